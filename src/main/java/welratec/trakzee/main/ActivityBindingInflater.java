@@ -1,0 +1,28 @@
+package welratec.trakzee.main;
+
+import android.view.LayoutInflater;
+
+import databinding.ActivityShareLocationBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lets BaseActivity inflate this screen's binding from a LayoutInflater. One stateless INSTANCE
+ * serves every activity instance.
+ */
+final class ActivityBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityShareLocationBinding> {
+    public static final ActivityBindingInflater INSTANCE = new ActivityBindingInflater();
+
+    ActivityBindingInflater() {
+        super(1, ActivityShareLocationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityShareLocationBinding;", 0);
+    }
+
+    @NotNull
+    @Override
+    public final ActivityShareLocationBinding invoke(@NotNull LayoutInflater p0) {
+        return ActivityShareLocationBinding.inflate(p0);
+    }
+}

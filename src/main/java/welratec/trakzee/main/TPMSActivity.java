@@ -1,0 +1,148 @@
+package welratec.trakzee.main;
+
+import adapter.TpmsAdapter;
+import adapter.TpmsBottomSheetAdapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import base.BaseActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import data.Resource;
+
+import databinding.ActivityTpmsBinding;
+
+import java.util.ArrayList;
+
+import welratec.trakzee.models.TPMSItem;
+
+import viewmodel.TpmsViewModel;
+
+/**
+ * Shows TPMS wheels for the vehicle in the "vehicleId" extra. The main list leaves out spare
+ * wheels, while the bottom sheet receives every wheel.
+ */
+public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implements TpmsAdapter.OnWheelSelectedListener {
+
+    private TpmsViewModel tpmsViewModel;
+    private TpmsAdapter tpmsAdapter;
+    private TpmsBottomSheetAdapter tpmsBsCardAdapter;
+    private BottomSheetBehavior<?> bottomSheetBehavior;
+
+    private ArrayList<TPMSItem.TPMSWheel> tpmsWheels = new ArrayList<>();
+
+    public TPMSActivity() {
+        super(TPMSActivityInflater.INSTANCE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        tpmsViewModel = new ViewModelProvider(this).get(TpmsViewModel.class);
+
+        bottomSheetBehavior = BottomSheetBehavior.from(getBinding().bottomSheet.bottomSheetLayout);
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.W(new SheetStateCallback());
+        }
+
+        tpmsAdapter = new TpmsAdapter(this, this);
+        getBinding().tpmsRecycler.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().tpmsRecycler.setAdapter(tpmsAdapter);
+
+        tpmsBsCardAdapter = new TpmsBottomSheetAdapter(this);
+        getBinding().bottomSheet.wheelsRecycler.setAdapter(tpmsBsCardAdapter);
+
+        // A missing extra gives 0, which is still passed to fetchTpms.
+        int vehicleId = getIntent().getIntExtra("vehicleId", 0);
+        tpmsViewModel.fetchTpms(vehicleId);
+
+        // Progress is shown before observing and hidden on every result, success or error.
+        showProgress();
+        tpmsViewModel.getTpmsResult().observe(this, result -> {
+            hideProgress();
+            if (result instanceof Resource.Success) {
+                TPMSItem tpmsItem = (TPMSItem) ((Resource.Success) result).getData();
+                if (tpmsItem.getTpmsWheels().size() <= 0) {
+                    getBinding().emptyView.getRoot().setVisibility(View.VISIBLE);
+                    if (bottomSheetBehavior != null) bottomSheetBehavior.F0(0);
+                    if (bottomSheetBehavior != null) bottomSheetBehavior.J0(4);
+                } else {
+                    getBinding().emptyView.getRoot().setVisibility(View.GONE);
+                    // Only the non-spare wheels go to the main list
+                    ArrayList<TPMSItem.TPMSWheel> wheels = new ArrayList<>();
+                    for (TPMSItem.TPMSWheel tpmsWheel : tpmsItem.getTpmsWheels()) {
+                        if (!tpmsWheel.isSpareWheel()) {
+                            wheels.add(tpmsWheel);
+                        }
+                    }
+                    tpmsAdapter.submitList(wheels);
+                    // The sheet gets the full list, spare wheels included.
+                    tpmsBsCardAdapter.setItems(tpmsItem.getTpmsWheels());
+
+                    if (bottomSheetBehavior != null) {
+                        // 13 times the peek view height: 40 px gives 520. getHeight() is 0 before
+                        // layout, which gives 0.
+                        bottomSheetBehavior.F0(getBinding().bottomSheet.peekView.getHeight() * 13);
+                    }
+                }
+            } else if (result instanceof Resource.Error) {
+                openDefaultScreen();
+            }
+        });
+
+        getBinding().closeButton.setOnClickListener(v -> {
+            finish();
+        });
+    }
+
+    /**
+     * Recomputes the same 13 × peek height value on settling, collapsed and half-expanded. Other
+     * states leave it unchanged.
+     */
+    public class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
+        @Override
+        public void onStateChanged(View bottomSheet, int newState) {
+            switch (newState) {
+                case BottomSheetBehavior.STATE_DRAGGING:
+                    break;
+                case BottomSheetBehavior.STATE_SETTLING:
+                    if (bottomSheetBehavior != null) bottomSheetBehavior.F0(getBinding().bottomSheet.peekView.getHeight() * 13);
+                    break;
+                case BottomSheetBehavior.STATE_EXPANDED:
+                    break;
+                case BottomSheetBehavior.STATE_COLLAPSED:
+                    if (bottomSheetBehavior != null) bottomSheetBehavior.F0(getBinding().bottomSheet.peekView.getHeight() * 13);
+                    break;
+                case BottomSheetBehavior.STATE_HIDDEN:
+                    break;
+                case BottomSheetBehavior.STATE_HALF_EXPANDED:
+                    if (bottomSheetBehavior != null) bottomSheetBehavior.F0(getBinding().bottomSheet.peekView.getHeight() * 13);
+                    break;
+            }
+        }
+
+        @Override
+        public void onSlide(View bottomSheet, float slideOffset) {
+
+        }
+    }
+
+    @Override
+    public void onWheelSelected(int position, TPMSItem.Wheels wheelData) {
+        if (bottomSheetBehavior != null) {
+            // Half the sheet list height: 600 px gives 300. The sheet list is then scrolled to the
+            // position reported by the main adapter.
+            bottomSheetBehavior.F0(getBinding().bottomSheet.wheelsRecycler.getHeight() / 2);
+        }
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.J0(3);
+        }
+        getBinding().bottomSheet.wheelsRecycler.l1(position);
+    }
+}

@@ -1,0 +1,29 @@
+package welratec.trakzee.reports.schedulecommand;
+
+import android.view.LayoutInflater;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import profile.ActivitySendCommandHistoryBinding;
+
+/**
+ * Function object that inflates this screen's view binding. BaseActivity receives the single
+ * shared INSTANCE.
+ */
+final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivitySendCommandHistoryBinding> {
+    public static final BindingInflater INSTANCE = new BindingInflater();
+
+    BindingInflater() {
+        // Arity 1 plus the name and signature identify the referenced static inflate method.
+        super(1, ActivitySendCommandHistoryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivitySendCommandHistoryBinding;", 0);
+    }
+
+    @Override
+    public final ActivitySendCommandHistoryBinding invoke(LayoutInflater layoutInflater) {
+        // A null inflater fails here, before inflation.
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return ActivitySendCommandHistoryBinding.inflate(layoutInflater);
+    }
+}
