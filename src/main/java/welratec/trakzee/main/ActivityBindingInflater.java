@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import databinding.ActivityShareLocationBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,11 +13,11 @@ import org.jetbrains.annotations.NotNull;
  * Lets BaseActivity inflate this screen's binding from a LayoutInflater. One stateless INSTANCE
  * serves every activity instance.
  */
-final class ActivityBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityShareLocationBinding> {
+final class ActivityBindingInflater extends Lambda<ActivityShareLocationBinding> implements Function1<LayoutInflater, ActivityShareLocationBinding> {
     public static final ActivityBindingInflater INSTANCE = new ActivityBindingInflater();
 
     ActivityBindingInflater() {
-        super(1, ActivityShareLocationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityShareLocationBinding;", 0);
+        super(1);
     }
 
     @NotNull

@@ -1,7 +1,5 @@
 package welratec.trakzee.main;
 
-import ab.h_2;
-
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -16,13 +14,13 @@ import api.ApiResponse;
 import api.ProgressHelper;
 import api.VersionInfo;
 
-import base.BaseActivity;
+import il.BaseActivity;
 
 import com.tracking.fleetnav.R;
 
 import config.BuildConfig;
 
-import data.Resource;
+import network.Resource;
 
 import databinding.SplashActivityBinding;
 
@@ -34,7 +32,16 @@ import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-import n7.o_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.WidgetRightsItem;
 
@@ -75,7 +82,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
         routeNextScreen();
 
         // 🔥 Status bar color update based on flavor
-        if (cd.h_2.p("flavormain", "flavoreight", true) || cd.h_2.p("flavormain", "flavornine", true)) {
+        if (StringsKt.equals("flavormain", "flavoreight", true) || StringsKt.equals("flavormain", "flavornine", true)) {
             getAlertTextBuilder().setStatusBarColor(this, R.color.colorYakuza);
         } else {
             getAlertTextBuilder().setStatusBarColor(this, R.color.colorPrimary);
@@ -132,27 +139,27 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
 
     private void loadServerList() {
         getApiService().getServerList("iNAV")
-                .T(sb.a_2.b())
-                .K(cb.a_2.a())
-                .M(throwable -> ApiResponse.Companion.empty())
-                .c(new h_2<ApiResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(throwable -> ApiResponse.Companion.empty())
+                .subscribe(new Observer<ApiResponse<ArrayList<JsonObject>>>() {
                     @Override
-                    public void b(db.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void e(ApiResponse apiResponse) {
+                    public void onNext(ApiResponse<ArrayList<JsonObject>> apiResponse) {
                         if (apiResponse.isSuccess()) {
-                            ArrayList<o_2> data = apiResponse.getData();
+                            ArrayList<JsonObject> data = apiResponse.getData();
                             if (data != null) {
                                 // Only the first server entry is used, so the list must hold at
                                 // least one item.
-                                o_2 serverItem = data.get(0);
-                                String serverName = serverItem.Q("SERVERNAME").v();
-                                String ipAddress = serverItem.Q("IPADDRESS").v();
-                                String serverUrl = serverItem.Q("SERVERURL").v();
+                                JsonObject serverItem = data.get(0);
+                                String serverName = serverItem.get("SERVERNAME").getAsString();
+                                String ipAddress = serverItem.get("IPADDRESS").getAsString();
+                                String serverUrl = serverItem.get("SERVERURL").getAsString();
                                 ProgressHelper.INSTANCE.dismissProgress();
-                                getPreferences().saveServer(cd.h_2.D0("iNAV").toString(), serverName, ipAddress, serverUrl);
+                                getPreferences().saveServer(StringsKt.trim((CharSequence) "iNAV").toString(), serverName, ipAddress, serverUrl);
                                 BaseActivity.openActivity(SplashScreenActivity.this, LoginActivity.class, false, 2, null);
                                 finish();
                             }
@@ -193,7 +200,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -201,8 +208,8 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
     private void observeViewModel() {
         loginViewModel.getLoginResult().observe(this, result -> {
             if (result instanceof Resource.Success) {
-                VersionInfo versionInfo = (VersionInfo) ((ic.m_2) ((Resource.Success) result).getData()).c();
-                String action = (String) ((ic.m_2) ((Resource.Success) result).getData()).d();
+                VersionInfo versionInfo = (VersionInfo) ((Pair<?, ?>) ((Resource.Success) result).getData()).getFirst();
+                String action = (String) ((Pair<?, ?>) ((Resource.Success) result).getData()).getSecond();
                 // Only "UPDATE" and "BLOCK" are acted on. Each dialog is skipped when its title,
                 // message or button text is null.
                 if ("UPDATE".equals(action)) {
@@ -230,7 +237,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                 // Net effect: only an IllegalStateException with a non-empty message clears the
                 // session and returns to login. Any other exception, including a null one, shows
                 // the unreachable dialog. The message is read only for an IllegalStateException.
-                if (exception instanceof ConnectException || exception instanceof UnknownHostException || exception instanceof n7.p_2 || !(exception instanceof IllegalStateException) || errorResult.getMessage().isEmpty()) {
+                if (exception instanceof ConnectException || exception instanceof UnknownHostException || exception instanceof JsonParseException || !(exception instanceof IllegalStateException) || errorResult.getMessage().isEmpty()) {
                     showUnreachableDialog();
                 } else {
                     ErrorHandler.handleError(errorResult, this);
@@ -293,32 +300,32 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
     // Flavor names are compared as inlined build constants
     private void setFlavorBaseUrl() {
         if ("flavormain".equals("flavorone")) {
-            if (cd.h_2.F(getPreferences().getBaseUrl(), "platform.example", true)) {
+            if (StringsKt.contains(getPreferences().getBaseUrl(), "platform.example", true)) {
                 getPreferences().setBaseUrl("https://tenant-one.example/");
                 ProgressHelper.INSTANCE.dismissProgress();
             }
         } else if ("flavormain".equals("flavortwo")) {
-            if (cd.h_2.p(getPreferences().getBaseUrl(), "http://203.0.113.10/", true)) {
+            if (StringsKt.equals(getPreferences().getBaseUrl(), "http://203.0.113.10/", true)) {
                 getPreferences().setBaseUrl("https://tenant-two.example/");
                 ProgressHelper.INSTANCE.dismissProgress();
             }
         } else if ("flavormain".equals("flavorthree")) {
-            if (cd.h_2.p(getPreferences().getBaseUrl(), "http://203.0.113.20/", true)) {
+            if (StringsKt.equals(getPreferences().getBaseUrl(), "http://203.0.113.20/", true)) {
                 getPreferences().setBaseUrl("https://tenant-three.example/");
                 ProgressHelper.INSTANCE.dismissProgress();
             }
         } else if ("flavormain".equals("flavorfour")) {
-            if (cd.h_2.F(getPreferences().getBaseUrl(), "http://tenant-four.example/", true)) {
+            if (StringsKt.contains(getPreferences().getBaseUrl(), "http://tenant-four.example/", true)) {
                 getPreferences().setBaseUrl("https://platform.example/");
                 ProgressHelper.INSTANCE.dismissProgress();
             }
         } else if ("flavormain".equals("flavorfive")) {
-            if (cd.h_2.F(getPreferences().getBaseUrl(), "platform.example", true)) {
+            if (StringsKt.contains(getPreferences().getBaseUrl(), "platform.example", true)) {
                 getPreferences().setBaseUrl("https://tenant-five.example/");
                 ProgressHelper.INSTANCE.dismissProgress();
             }
         } else if ("flavormain".equals("flavorsix")) {
-            if (cd.h_2.F(getPreferences().getBaseUrl(), "platform.example", true)) {
+            if (StringsKt.contains(getPreferences().getBaseUrl(), "platform.example", true)) {
                 getPreferences().setBaseUrl("https://tenant-six.example/");
                 ProgressHelper.INSTANCE.dismissProgress();
             }

@@ -4,23 +4,22 @@ import android.view.LayoutInflater;
 
 import databinding.SplashActivityBinding;
 
-import tc.l_2;
-
-import uc.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binding factory handed to BaseActivity; h builds SplashActivityBinding through inflate. A single
  * shared INSTANCE is used.
  */
-final class SplashScreenActivityInflater extends k_2 implements l_2<LayoutInflater, SplashActivityBinding> {
+final class SplashScreenActivityInflater extends Lambda<SplashActivityBinding> implements Function1<LayoutInflater, SplashActivityBinding> {
     public static final SplashScreenActivityInflater INSTANCE = new SplashScreenActivityInflater();
 
     SplashScreenActivityInflater() {
-        super(1, SplashActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/SplashActivityBinding;", 0);
+        super(1);
     }
 
     @Override
-    public final SplashActivityBinding h(LayoutInflater p0) {
+    public final SplashActivityBinding invoke(LayoutInflater p0) {
         return SplashActivityBinding.inflate(p0);
     }
 }

@@ -4,23 +4,22 @@ import android.view.LayoutInflater;
 
 import databinding.ActivityTpmsBinding;
 
-import tc.l_2;
-
-import uc.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binding factory handed to BaseActivity; h builds ActivityTpmsBinding through inflate, using one
  * shared INSTANCE.
  */
-final class TPMSActivityInflater extends k_2 implements l_2<LayoutInflater, ActivityTpmsBinding> {
+final class TPMSActivityInflater extends Lambda<ActivityTpmsBinding> implements Function1<LayoutInflater, ActivityTpmsBinding> {
     public static final TPMSActivityInflater INSTANCE = new TPMSActivityInflater();
 
     TPMSActivityInflater() {
-        super(1, ActivityTpmsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityTpmsBinding;", 0);
+        super(1);
     }
 
     @Override
-    public final ActivityTpmsBinding h(LayoutInflater p0) {
+    public final ActivityTpmsBinding invoke(LayoutInflater p0) {
         return ActivityTpmsBinding.inflate(p0);
     }
 }

@@ -3,7 +3,7 @@ package welratec.trakzee.reports.schedulecommand;
 import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import profile.ActivitySendCommandHistoryBinding;
@@ -12,12 +12,12 @@ import profile.ActivitySendCommandHistoryBinding;
  * Function object that inflates this screen's view binding. BaseActivity receives the single
  * shared INSTANCE.
  */
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivitySendCommandHistoryBinding> {
+final class BindingInflater extends Lambda<ActivitySendCommandHistoryBinding> implements Function1<LayoutInflater, ActivitySendCommandHistoryBinding> {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
         // Arity 1 plus the name and signature identify the referenced static inflate method.
-        super(1, ActivitySendCommandHistoryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivitySendCommandHistoryBinding;", 0);
+        super(1);
     }
 
     @Override

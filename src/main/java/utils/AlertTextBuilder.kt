@@ -1,0 +1,28 @@
+package utils
+
+import android.app.Activity
+import android.content.Context
+import androidx.core.content.ContextCompat
+
+/** Screen helpers shared by the activities, and the checks of typed contact values. */
+class AlertTextBuilder(private val context: Context) {
+
+    fun setStatusBarColor(activity: Activity, colorRes: Int) {
+        activity.window.statusBarColor = ContextCompat.getColor(activity, colorRes)
+    }
+
+    /** True once a server has been chosen and saved on this device. */
+    fun isConnected(context: Context): Boolean = PreferenceHelper(context).serverCode.isNotEmpty()
+
+    /** The version name the back end checks at login. */
+    val appVersion: String
+        get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    companion object {
+        @JvmStatic
+        fun isValidMobileNumber(number: String): Boolean = number.length in 10..15 && number.all { it.isDigit() }
+
+        @JvmStatic
+        fun isValidEmail(email: String): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    }
+}

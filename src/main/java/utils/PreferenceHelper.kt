@@ -1,0 +1,58 @@
+package utils
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The saved session and settings of the app (one preferences file). */
+class PreferenceHelper(context: Context) {
+    private val prefs: SharedPreferences =
+        context.applicationContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+
+    var retryCount: Int
+        get() = prefs.getInt("retryCount", 0)
+        set(value) = prefs.edit().putInt("retryCount", value).apply()
+    var isLoggedIn: Boolean
+        get() = prefs.getBoolean("loggedIn", false)
+        set(value) = prefs.edit().putBoolean("loggedIn", value).apply()
+    var isFirstLaunch: Boolean
+        get() = prefs.getBoolean("firstLaunch", true)
+        set(value) = prefs.edit().putBoolean("firstLaunch", value).apply()
+    var userName: String
+        get() = prefs.getString("userName", "")!!
+        set(value) = prefs.edit().putString("userName", value).apply()
+    var password: String
+        get() = prefs.getString("password", "")!!
+        set(value) = prefs.edit().putString("password", value).apply()
+    var userId: String
+        get() = prefs.getString("userId", "0")!!
+        set(value) = prefs.edit().putString("userId", value).apply()
+    var token: String
+        get() = prefs.getString("token", "")!!
+        set(value) = prefs.edit().putString("token", value).apply()
+    var baseUrl: String
+        get() = prefs.getString("baseUrl", DEFAULT_BASE_URL)!!
+        set(value) = prefs.edit().putString("baseUrl", value).apply()
+    var serverIp: String
+        get() = prefs.getString("serverIp", "")!!
+        set(value) = prefs.edit().putString("serverIp", value).apply()
+    val serverCode: String
+        get() = prefs.getString("serverCode", "")!!
+    val serverName: String
+        get() = prefs.getString("serverName", "")!!
+
+    fun saveServer(code: String, name: String, ip: String, url: String) {
+        prefs.edit().putString("serverCode", code).putString("serverName", name)
+            .putString("serverIp", ip).putString("baseUrl", url).apply()
+    }
+
+    /** Forgets the user; the server and the launch state stay. */
+    fun clearSession() {
+        prefs.edit().remove("loggedIn").remove("userName").remove("password").remove("userId")
+            .remove("token").apply()
+    }
+
+    companion object {
+        const val FILE_NAME = "fleet_prefs"
+        const val DEFAULT_BASE_URL = "https://default-server.example/"
+    }
+}

@@ -1,0 +1,67 @@
+package viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.ApiClient
+import api.VersionInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import network.Resource
+import utils.AlertTextBuilder
+import utils.PreferenceHelper
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.models.WidgetRightsItem
+
+/**
+ * Logs the user in and then fetches the user's rights. A refused login is an
+ * IllegalStateException with the server's message; a failed call keeps its own exception.
+ */
+class LoginViewModel : ViewModel() {
+    private val preferences = PreferenceHelper(VTSApplication.appInstance)
+    private val disposables = CompositeDisposable()
+    private val loginData = MutableLiveData<Resource<Pair<VersionInfo, String>>>()
+    private val rightsData = MutableLiveData<Resource<WidgetRightsItem>>()
+
+    val loginResult: LiveData<Resource<Pair<VersionInfo, String>>> get() = loginData
+    val rightsResult: LiveData<Resource<WidgetRightsItem>> get() = rightsData
+    var warningMessage: String = ""
+        private set
+
+    fun login(userName: String, password: String, alertTextBuilder: AlertTextBuilder) {
+        disposables.add(
+            ApiClient.service(preferences.baseUrl).login(userName, password, alertTextBuilder.appVersion)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    val data = response.data
+                    if (!response.isSuccess || data == null) {
+                        loginData.value = Resource.Error(IllegalStateException(response.message ?: ""))
+                        return@subscribe
+                    }
+                    preferences.userName = userName
+                    preferences.password = password
+                    preferences.userId = data.userId
+                    preferences.token = data.token
+                    preferences.isLoggedIn = true
+                    warningMessage = data.warningMessage
+                    loginData.value = Resource.Success(Pair(data.version ?: VersionInfo(), data.action))
+                    if (data.action != "UPDATE" && data.action != "BLOCK") loadRights()
+                }, { loginData.value = Resource.Error(it as? Exception ?: Exception(it)) })
+        )
+    }
+
+    private fun loadRights() {
+        disposables.add(
+            ApiClient.service(preferences.baseUrl).getRights(preferences.userId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    val data = response.data
+                    rightsData.value = if (response.isSuccess && data != null) Resource.Success(data)
+                    else Resource.Error(IllegalStateException(response.message ?: ""))
+                }, { rightsData.value = Resource.Error(it as? Exception ?: Exception(it)) })
+        )
+    }
+
+    override fun onCleared() = disposables.clear()
+}
