@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart's BarData: the bar series of a chart and the bar width (in x units).
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+
+public class BarData extends ChartData<BarDataSet> {
+    private float barWidth = 0.85f;
+
+    public BarData(BarDataSet... dataSets) { super(Arrays.asList(dataSets)); }
+
+    public void setBarWidth(float width) { barWidth = width; }
+    public float getBarWidth() { return barWidth; }
+}
