@@ -1,0 +1,5 @@
+package dialog
+
+/** Choice and confirmation dialogs. */
+object DialogUtils {
+}

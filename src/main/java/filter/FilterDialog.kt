@@ -1,0 +1,11 @@
+package filter
+
+import android.content.Context
+import dialog.BaseFilterDialog
+
+/** The filter that screens open from their filter menu or button. */
+class FilterDialog(context: Context, private val listener: FilterListener) : BaseFilterDialog(context) {
+    interface FilterListener {
+        fun onFilterApplied(filterId: String)
+    }
+}

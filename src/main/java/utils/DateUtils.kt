@@ -1,0 +1,5 @@
+package utils
+
+/** Date formatting and day boundaries used by the screens. */
+object DateUtils {
+}
