@@ -17,5 +17,5 @@ abstract class BaseObserver<T : Any>(private val activity: BaseActivity<*>) : Ob
         activity.showError(e.message)
     }
 
-    override fun onComplete() {}
+    override fun onComplete() = activity.hideProgress()
 }

@@ -3,6 +3,8 @@ package utils
 import android.app.Activity
 import android.content.Context
 import androidx.core.content.ContextCompat
+import android.widget.EditText
+import com.tracking.fleetnav.R
 
 /** Screen helpers shared by the activities, and the checks of typed contact values. */
 class AlertTextBuilder(private val context: Context) {
@@ -25,4 +27,28 @@ class AlertTextBuilder(private val context: Context) {
         @JvmStatic
         fun isValidEmail(email: String): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
+
+    // J5 add alert
+    /** An alert's text from a typed limit, e.g. "Over Speed greater than 80 (km/h)"; "" while empty. */
+    fun getValueAlertText(prefix: String, field: EditText, condition: String, unit: String): String {
+        val value = field.text?.toString()?.trim().orEmpty()
+        return if (value.isEmpty()) "" else listOf(prefix, condition, value, unit).filter { it.isNotBlank() }.joinToString(" ")
+    }
+
+    /** An alert's text from a typed range, e.g. "Temperature between 10 and 20 (C)"; "" while either end is empty. */
+    fun getMaskedRangeAlertText(context: Context, prefix: String, condition: String, from: EditText, to: EditText, unit: String): String {
+        val start = from.text?.toString()?.trim().orEmpty()
+        val end = to.text?.toString()?.trim().orEmpty()
+        if (start.isEmpty() || end.isEmpty()) return ""
+        return listOf(prefix, condition, start, context.getString(R.string.and), end, unit).filter { it.isNotBlank() }.joinToString(" ")
+    }
+
+    /** A time of day as HH:mm, 00:00 to 23:59. */
+    fun isValidHourMinute(text: String): Boolean = Regex("([01][0-9]|2[0-3]):[0-5][0-9]").matches(text)
+
+    /** A time of day as HH:mm:ss. */
+    fun isValidTimeValue(text: String): Boolean = Regex("([01][0-9]|2[0-3]):[0-5][0-9]:[0-5][0-9]").matches(text)
+
+    /** A duration must be a whole number of seconds above zero. */
+    fun isInvalidDuration(text: String): Boolean = (text.trim().toIntOrNull() ?: 0) <= 0
 }

@@ -55,4 +55,19 @@ class PreferenceHelper(context: Context) {
         const val FILE_NAME = "fleet_prefs"
         const val DEFAULT_BASE_URL = "https://default-server.example/"
     }
+
+    // J5 add alert
+    var projectId: String
+        get() = prefs.getString("projectId", "0")!!
+        set(value) = prefs.edit().putString("projectId", value).apply()
+    var isAdmin: Boolean
+        get() = prefs.getBoolean("isAdmin", false)
+        set(value) = prefs.edit().putBoolean("isAdmin", value).apply()
+    var language: String
+        get() = prefs.getString("language", "en")!!
+        set(value) = prefs.edit().putString("language", value).apply()
+    /** "12" or "24": the hour clock the user reads times in. */
+    var timeFormat: String
+        get() = prefs.getString("timeFormat", "24")!!
+        set(value) = prefs.edit().putString("timeFormat", value).apply()
 }

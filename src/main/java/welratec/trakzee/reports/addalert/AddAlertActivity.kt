@@ -58,7 +58,6 @@ import tf.visibleIf
 import uf.AppConstants
 import uf.EyeSensorType
 import uf.KeyboardUtils
-import util.DialogUtil
 import utils.AlertTextBuilder
 import utils.Checker
 import utils.DateUtils
@@ -113,6 +112,24 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
          * day-picker mode.
          */
         fun getSensorMode(activity: AddAlertActivity,position:Int) = activity.getLimitIndex(position)
+        fun getGroupTypeDialog(activity: AddAlertActivity) = activity.groupTypeDialog
+        fun getZoneSpinner(activity: AddAlertActivity) = activity.objectTypeDialog
+        fun getDayPicker(activity: AddAlertActivity) = activity.singleSelEyeSensorDialog
+        fun getDeviceSpinner(activity: AddAlertActivity) = activity.multiSelectEyeSensorDialog
+        fun getDeviceSpinner2(activity: AddAlertActivity) = activity.batteryPanel
+        fun getDurationList(activity: AddAlertActivity) = activity.durationList
+        fun getSelectedDevice(activity: AddAlertActivity) = activity.groupId
+        fun getSelectedSubType(activity: AddAlertActivity) = activity.endDate
+        fun getToDate(activity: AddAlertActivity) = activity.geofenceId
+        fun getSelectedPoiId(activity: AddAlertActivity) = activity.selectedPoiId
+        fun getSelectedVehicleName(activity: AddAlertActivity) = activity.selectedAlertName
+        fun getAlertType(activity: AddAlertActivity) = activity.alertType
+        fun setSelectedGroupIds(activity: AddAlertActivity, selectedId: String) { activity.groupId = selectedId }
+        fun setSelectedVehicleTypeIds(activity: AddAlertActivity, selectedId: String) { activity.endDate = selectedId }
+        fun setAlertEnabled(activity: AddAlertActivity, enabled: Boolean) { activity.alertEnabled = enabled }
+        fun refreshTable(activity: AddAlertActivity) = activity.filterVehiclesByGroup()
+        fun refreshTimeWindow(activity: AddAlertActivity) = activity.filterVehiclesByType()
+        fun refreshAlertDetails(activity: AddAlertActivity) = activity.updateAddressBookItems()
     }
 
     private var isEditMode = false
@@ -227,7 +244,6 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
      */
     private val lockedPanelId = ""
 
-    // ---- piece 1
     /**
      * Falls back to "axis_z" whenever neither X nor Y is checked, even if Z is not checked either.
      */
@@ -239,90 +255,90 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
      * and limitType go back to BETWEEN, and the geofence and POI ids are emptied.
      */
     private fun resetFormFields() {
-        s1().i.c.o()
-        s1().f.b.o()
-        s1().j.b.o()
-        s1().k.b.o()
-        s1().F.b.o()
-        s1().H.b.o()
-        s1().J.b.o()
-        s1().D.c.o()
-        s1().D.d.o()
-        s1().A.e.o()
-        s1().o.c.o()
-        s1().R.e.o()
-        s1().w.g.o()
-        s1().x.c.o()
-        s1().m.f.o()
-        s1().G.c.o()
-        s1().L.b.o()
-        s1().z.g.o()
-        s1().z.h.o()
-        s1().z.g.o()
-        s1().h.c.o()
-        s1().Q.b.o()
-        s1().E.b.o()
-        s1().s.d.o()
-        s1().z.f.o()
-        s1().z.e.o()
-        s1().r.e.o()
-        s1().r.f.o()
-        s1().r.g.o()
-        // Both ends of the date range start at the same instant, taken from t1().
-        dateRangeDialog?.y(Date(t1().timeInMillis))
-        dateRangeDialog?.A(Date(t1().timeInMillis))
-        s1().w.e.visibility = View.GONE
-        s1().w.h.text = getString(R.string.schedule_time)
+        binding.panelPoi.rdRbDigitalType.clearCheck()
+        binding.panelStatus.rdRbStatus.clearCheck()
+        binding.panelDoor.rdRbDoor.clearCheck()
+        binding.panelEngine.rdRbEngine.clearCheck()
+        binding.panelSecurity.rdRbSecurity.clearCheck()
+        binding.panelShipEngine.rdRbShipEngine3.clearCheck()
+        binding.panelTankLid.rdRbTankLid.clearCheck()
+        binding.panelPower.rdRbPower.clearCheck()
+        binding.panelPower.rdRbScheduleType.clearCheck()
+        binding.panelOverSpeed.rdRbOverSpeedCondition.clearCheck()
+        binding.panelDeportFromPoi.rdRbTripStatus.clearCheck()
+        binding.panelZoneOverSpeed.rdRbAsPerTrip.clearCheck()
+        binding.panelLocation.rdRbLocationScheduleType.clearCheck()
+        binding.panelLowBattery.rdRbBasedOn.clearCheck()
+        binding.panelExternalLowBattery.rdRbLowExtrlBtryBasedOn.clearCheck()
+        binding.panelService.rdRbServiceBasedOn.clearCheck()
+        binding.panelTire.rdRbTire.clearCheck()
+        binding.panelNonStopDrive.rdNonStopDriveAsPerTrip.clearCheck()
+        binding.panelNonStopDrive.rdRbConsiderOn.clearCheck()
+        binding.panelNonStopDrive.rdNonStopDriveAsPerTrip.clearCheck()
+        binding.panelEyeSensor.rdRbEyeSensorStatus.clearCheck()
+        binding.panelCharger.rdRbCharger.clearCheck()
+        binding.panelRFID.rdRbStatus.clearCheck()
+        binding.panelSeatBelt.rdRbAsPerTrip.clearCheck()
+        binding.panelNonStopDrive.rdRbIsConsiderBreak.clearCheck()
+        binding.panelNonStopDrive.rdRbBreakDurationCondition.clearCheck()
+        binding.panelGSensor.rdRbGSensor.clearCheck()
+        binding.panelGSensor.rdRbGSensorCondition.clearCheck()
+        binding.panelGSensor.rdRbNoOfAlerts.clearCheck()
+        // Both ends of the date range start at the same instant, taken from calendar.
+        dateRangeDialog?.setMinDate(Date(calendar.timeInMillis))
+        dateRangeDialog?.setMaxDate(Date(calendar.timeInMillis))
+        binding.scheduleLayout.repeatContainer.visibility = View.GONE
+        binding.scheduleLayout.tvTimeLabel.text = getString(R.string.schedule_time)
         // The shown labels and limitType are reset together so the text matches the type that gets
         // saved.
-        s1().K.i.setValueText(getString(R.string.between))
-        s1().y.g.setValueText(getString(R.string.between))
+        binding.panelTemperature.rdTvCondition.setValueText(getString(R.string.between))
+        binding.panelNightDriving.nightCondition.setValueText(getString(R.string.between))
         limitType = "BETWEEN"
-        applyEmptyHint(s1().d.b.valueEditText, "", true)
-        applyEmptyHint(s1().s.c.valueEditText, "", true)
-        applyEmptyHint(s1().x.b.valueEditText, "", true)
-        applyEmptyHintMasked(s1().t.b, "", true)
-        applyEmptyHintPassword(s1().w.c, "dd-MM-yyyy HH:mm", true)
-        applyEmptyHintMasked(s1().w.b, "HH:mm", true)
-        applyEmptyHint(s1().q.b.valueEditText, "", true)
-        applyEmptyHint(s1().G.b.valueEditText, "", true)
-        applyEmptyHintPassword(s1().K.c, "", true)
-        applyEmptyHintPassword(s1().K.b, "", true)
-        applyEmptyHintMasked(s1().y.c, timeFormat, true)
-        applyEmptyHintMasked(s1().y.b, timeFormat, true)
-        applyEmptyHint(s1().A.d.valueEditText, "", true)
-        applyEmptyHint(s1().A.c.valueEditText, "", true)
-        applyEmptyHintMasked(s1().B.c, timeFormat, true)
-        applyEmptyHintMasked(s1().B.b, timeFormat, true)
-        applyEmptyHint(s1().B.f.valueEditText, "", true)
-        applyEmptyHint(s1().M.f.valueEditText, "", true)
-        applyEmptyHintMasked(s1().M.b, timeFormat, true)
-        applyEmptyHintMasked(s1().M.c, timeFormat, true)
-        applyEmptyHint(s1().R.d.valueEditText, "", true)
-        applyEmptyHint(s1().R.c.valueEditText, "", true)
-        applyEmptyHintPassword(s1().S.d, "", true)
-        applyEmptyHintPassword(s1().S.c, "", true)
-        s1().l.b.valueText = ""
-        s1().o.d.valueText = ""
-        s1().o.b.valueText = ""
-        s1().R.f.valueText = ""
-        s1().R.d.valueText = ""
-        s1().S.h.valueText = ""
-        s1().S.g.valueText = ""
-        s1().C.b.valueText = ""
-        s1().i.d.valueText = ""
-        applyEmptyHintMasked(s1().m.b, "00.00", true)
-        applyEmptyHint(s1().m.e.valueEditText, "", true)
-        applyEmptyHint(s1().O.b.valueEditText, "", true)
-        applyEmptyHint(s1().N.b.valueEditText, "", true)
-        applyEmptyHint(s1().z.c.valueEditText, "", true)
-        applyEmptyHint(s1().z.d.valueEditText, "", true)
-        applyEmptyHint(s1().D.b.valueEditText, getString(R.string.seconds_label), true)
-        s1().D.b.valueText = "0"
-        applyEmptyHint(s1().K.f.valueEditText, getString(R.string.seconds_label), true)
-        s1().K.f.valueText = "0"
-        applyEmptyHint(s1().I.b.valueEditText, getString(R.string.minutes), true)
-        s1().I.b.valueText = "0"
+        applyEmptyHint(binding.panelDuration.rdEtDuration.valueEditText, "", true)
+        applyEmptyHint(binding.panelSeatBelt.rdEtDuration.valueEditText, "", true)
+        applyEmptyHint(binding.panelLowBattery.rdEtValue.valueEditText, "", true)
+        applyEmptyHintMasked(binding.panelIdle.edMinutesIdle, "", true)
+        applyEmptyHintPassword(binding.panelDuration.etDurationValue, "dd-MM-yyyy HH:mm", true)
+        applyEmptyHintMasked(binding.panelDuration.etDurationTime, "HH:mm", true)
+        applyEmptyHint(binding.panelFuel.rdEtValue.valueEditText, "", true)
+        applyEmptyHint(binding.panelService.rdEtValue.valueEditText, "", true)
+        applyEmptyHintPassword(binding.panelTemperature.etLimitFrom, "", true)
+        applyEmptyHintPassword(binding.panelTemperature.etLimitTo, "", true)
+        applyEmptyHintMasked(binding.panelNightDriving.edStartNight, timeFormat, true)
+        applyEmptyHintMasked(binding.panelNightDriving.edEndNight, timeFormat, true)
+        applyEmptyHint(binding.panelOverSpeed.rdEtValueOverSpeed.valueEditText, "", true)
+        applyEmptyHint(binding.panelOverSpeed.rdEtValueOverSpeedMinutes.valueEditText, "", true)
+        applyEmptyHintMasked(binding.panelTravelDistance.edStartTravelDistance, timeFormat, true)
+        applyEmptyHintMasked(binding.panelTravelDistance.edEndTravelDistance, timeFormat, true)
+        applyEmptyHint(binding.panelTravelDistance.rdEtDistanceLimit.valueEditText, "", true)
+        applyEmptyHint(binding.panelOverStay.rdEtMinutes.valueEditText, "", true)
+        applyEmptyHintMasked(binding.panelOverStay.edStartOverStay, timeFormat, true)
+        applyEmptyHintMasked(binding.panelOverStay.edEndOverStay, timeFormat, true)
+        applyEmptyHint(binding.panelZoneOverSpeed.rdEtSpeed.valueEditText, "", true)
+        applyEmptyHint(binding.panelZoneOverSpeed.rdEtSeconds.valueEditText, "", true)
+        applyEmptyHintPassword(binding.panelRange.etFirstValue, "", true)
+        applyEmptyHintPassword(binding.panelRange.etSecondValue, "", true)
+        binding.panelGeofence.rdTvGeofence.valueText = ""
+        binding.panelDeportFromPoi.rdTvPoi.valueText = ""
+        binding.panelDeportFromPoi.rdTvPoiType.valueText = ""
+        binding.panelZoneOverSpeed.rdTvArea.valueText = ""
+        binding.panelZoneOverSpeed.rdEtSpeed.valueText = ""
+        binding.panelGeofenceTrip.rdTvFromGeofence.valueText = ""
+        binding.panelGeofenceTrip.rdTvToGeofence.valueText = ""
+        binding.panelFenceOverStay.rdTvGeofence.valueText = ""
+        binding.panelPoi.rdTvPoi.valueText = ""
+        applyEmptyHintMasked(binding.panelExternalLowBattery.etLowExtrlBtryValue, "00.00", true)
+        applyEmptyHint(binding.panelExternalLowBattery.edExternalBatteryLimit.valueEditText, "", true)
+        applyEmptyHint(binding.panelUnauthorisedHalt.rdEtMinutes.valueEditText, "", true)
+        applyEmptyHint(binding.panelOverstayTime.rdEtTime.valueEditText, "", true)
+        applyEmptyHint(binding.panelNonStopDrive.rdEtNonStopDriveDuration.valueEditText, "", true)
+        applyEmptyHint(binding.panelNonStopDrive.rdEtBreakDuration.valueEditText, "", true)
+        applyEmptyHint(binding.panelPower.rdDurationPower.valueEditText, getString(R.string.seconds_label), true)
+        binding.panelPower.rdDurationPower.valueText = "0"
+        applyEmptyHint(binding.panelTemperature.rdEtTemperatureDuration.valueEditText, getString(R.string.seconds_label), true)
+        binding.panelTemperature.rdEtTemperatureDuration.valueText = "0"
+        applyEmptyHint(binding.panelIdleDuration.rdEtDuration.valueEditText, getString(R.string.minutes), true)
+        binding.panelIdleDuration.rdEtDuration.valueText = "0"
         geofenceId = ""
         selectedPoiId = ""
         poiId = ""
@@ -331,19 +347,19 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         if (poiTypeList.isEmpty()) bindAlertData()
     }
 
-    private fun loadGeofences(vehicleId: String) {
-        if (D1()) {
-            b2()
+    private fun loadGeofences(vehicleId: String?) {
+        if (isInternetAvailable()) {
+            showLoading()
             // Uses alertType2 for the request, so it must be set before this runs.
-            y1().G6(x1().n0(), vehicleId, alertType2)
-                .T(sb.a_2.b()).K(cb.a_2.a()).c(object : BaseObserver<ApiResponse<ArrayList<AlertGeofenceBean>>>(this) {
-                    override fun d(response: ApiResponse<ArrayList<AlertGeofenceBean>>) {
+            apiService.getGeofences(preferences.userId, vehicleId, alertType2)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<AlertGeofenceBean>>>(this) {
+                    override fun onSuccess(response: ApiResponse<ArrayList<AlertGeofenceBean>>) {
                         try {
                             val geofenceItems = ArrayList<SpinnerItem>()
                             // The "All" entry with id "0" always comes first, even when the
                             // response has no data; geofences without a name are left out.
                             geofenceItems.add(SpinnerItem("0", "All"))
-                            response.a()?.let {
+                            response.data?.let {
                                 for (geofence in it) {
                                     geofence.name?.let { name ->
                                         geofenceItems.add(SpinnerItem(geofence.geofenceDataId.toString(), name))
@@ -353,38 +369,38 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                             // Both pickers get the same list. If either getter yields null, the !!
                             // throws and the catch below swallows it, so a later picker may be
                             // left unfilled.
-                            getDeviceSpinner2(this@AddAlertActivity)?.I(geofenceItems, getToDate(this@AddAlertActivity)!!)
-                            getSensorDialog(this@AddAlertActivity)?.I(geofenceItems, getSelectedPoiId(this@AddAlertActivity)!!)
+                            getDeviceSpinner2(this@AddAlertActivity)?.setItems(geofenceItems, getToDate(this@AddAlertActivity)!!)
+                            getSensorDialog(this@AddAlertActivity)?.setItems(geofenceItems, getSelectedPoiId(this@AddAlertActivity)!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
                 })
         } else {
-            N1()
+            showNoInternetDialog()
         }
     }
 
     // Shows the help video menu item once a video link is returned.
     private fun loadHelpVideo() {
-        if (D1()) {
-            y1().g4(x1().n0(), AppConstants.c(), "2257".toInt(), x1().n())
-                .T(sb.a_2.b()).K(cb.a_2.a()).c(object : BaseObserver<ApiResponse<o_2>>(this) {
-                    override fun d(response: ApiResponse<o_2>) {
-                        response.a()?.let {
-                            if (it.V("video_url")) {
-                                helpUrl = it.Q("video_url").v()
+        if (isInternetAvailable()) {
+            apiService.getHelpVideo(preferences.userId, AppConstants.APP_TYPE, "2257".toInt(), preferences.language)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
+                    override fun onSuccess(response: ApiResponse<JsonObject>) {
+                        response.data?.let {
+                            if (it.has("video_url")) {
+                                helpUrl = it.get("video_url").asString
                                 // A link is stored whenever the key is present, but the item is
-                                // only ever made visible here, never hidden. menuHelpVideo is
-                                // lateinit, so the menu must be created before this response
-                                // arrives.
-                                if (helpUrl != "") menuHelpVideo.isVisible = true
+                                // only ever made visible here, never hidden. helpMenuItem is
+                                // null until the menu is created, so a response that arrives
+                                // before it leaves the item hidden.
+                                if (helpUrl != "") helpMenuItem?.isVisible = true
                             }
                         }
                     }
                 })
         } else {
-            N1()
+            showNoInternetDialog()
         }
     }
 
@@ -393,10 +409,10 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
      */
     private fun selectAlertTypeRadio() {
         when (entityType) {
-            "vehicle" -> s1().T.l(0).isChecked = true
-            "vehicle_group" -> s1().T.l(1).isChecked = true
-            "vehicle_type" -> s1().T.l(2).isChecked = true
-            else -> s1().T.l(0).isChecked = true
+            "vehicle" -> binding.rdAlertBasedOn.getRadioButton(0).isChecked = true
+            "vehicle_group" -> binding.rdAlertBasedOn.getRadioButton(1).isChecked = true
+            "vehicle_type" -> binding.rdAlertBasedOn.getRadioButton(2).isChecked = true
+            else -> binding.rdAlertBasedOn.getRadioButton(0).isChecked = true
         }
     }
 
@@ -406,7 +422,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
      */
     private fun fillMinLimit(bean: AddAlertSaveBean) {
         bean.limitType = "GREATERTHAN"
-        bean.minLimit = s1().t.b.text.toString().trim { it <= ' ' }
+        bean.minLimit = binding.panelIdle.edMinutesIdle.text.toString().trim { it <= ' ' }
     }
 
     /**
@@ -433,18 +449,18 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
      * option is chosen; only the second option writes a limit, as LESSTHAN.
      */
     private fun fillAlertPerTrip(bean: AddAlertSaveBean) {
-        bean.alertPerTrip = getSingleMultiValue(s1().x.c.l(0))
+        bean.alertPerTrip = getSingleMultiValue(binding.panelLowBattery.rdRbBasedOn.getRadioButton(0))
         bean.minLimit = ""
         bean.limitType = ""
-        if (s1().x.c.l(1).isChecked) {
-            bean.minLimit = s1().x.b.valueText
+        if (binding.panelLowBattery.rdRbBasedOn.getRadioButton(1).isChecked) {
+            bean.minLimit = binding.panelLowBattery.rdEtValue.valueText
             bean.limitType = "LESSTHAN"
         }
     }
 
     private fun setEventRadios(value: String, allEvent: AppCompatRadioButton, onJob: AppCompatRadioButton) {
         allEvent.isChecked = value.equals("all_event", true)
-        onJob.isChecked = !value.equals("on_job", true)
+        onJob.isChecked = value.equals("on_job", true)
     }
 
     /**
@@ -452,24 +468,24 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
      * empty string.
      */
     private fun getRadioValue(group: ReportDetailRadioButton) =
-        if (group.l(0).isChecked) "0" else if (group.l(1).isChecked) "1" else ""
+        if (group.getRadioButton(0).isChecked) "0" else if (group.getRadioButton(1).isChecked) "1" else ""
 
     private fun bindPerTrip(bean: AddAlertSaveBean) {
         // alertPerTrip must be set on the bean here, or the !! throws; the limit text is restored
         // only when the second option ends up checked.
-        setSingleMultiRadios(bean.alertPerTrip!!, s1().x.c.l(0), s1().x.c.l(1))
-        if (s1().x.c.l(1).isChecked) {
-            s1().x.b.valueText = bean.minLimit.toString()
+        setSingleMultiRadios(bean.alertPerTrip!!, binding.panelLowBattery.rdRbBasedOn.getRadioButton(0), binding.panelLowBattery.rdRbBasedOn.getRadioButton(1))
+        if (binding.panelLowBattery.rdRbBasedOn.getRadioButton(1).isChecked) {
+            binding.panelLowBattery.rdEtValue.valueText = bean.minLimit.toString()
         }
     }
 
     private fun loadNotificationSounds() {
-        // Unlike the other loaders, nothing happens here when D1() is false.
-        if (D1()) {
-            y1().P5(x1().n0())
-                .T(sb.a_2.b()).K(cb.a_2.a()).c(object : BaseObserver<ApiResponse<ArrayList<NotificationSoundBean>>>(this) {
-                    override fun d(response: ApiResponse<ArrayList<NotificationSoundBean>>) {
-                        response.a()?.let {
+        // Unlike the other loaders, nothing happens here when isInternetAvailable() is false.
+        if (isInternetAvailable()) {
+            apiService.getNotificationSounds(preferences.userId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<NotificationSoundBean>>>(this) {
+                    override fun onSuccess(response: ApiResponse<ArrayList<NotificationSoundBean>>) {
+                        response.data?.let {
                             val soundItems = ArrayList<SpinnerItem>()
                             for (item in it) {
                                 soundItems.add(
@@ -480,7 +496,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                                 )
                             }
                             // Falls back to an empty selection when no vehicle name is available.
-                            getDurationList(this@AddAlertActivity)?.O(soundItems, getSelectedVehicleName(this@AddAlertActivity) ?: "")
+                            getDurationList(this@AddAlertActivity)?.setItems(soundItems, getSelectedVehicleName(this@AddAlertActivity) ?: "")
                         }
                     }
                 })
@@ -506,7 +522,6 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 .distinctBy { it.spinnerId }
         )
 
-    // ---- piece 2
     private fun updateAddressBookItems() {
         // The trailing empty piece is dropped, so "3,5," gives ["3","5"] and an empty string gives
         // an empty list.
@@ -530,7 +545,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         }
         // poiId must be set before this runs, or the !! throws. Nothing is updated while the POI
         // list dialog has not been created.
-        poiListDialog?.setItemList(poiList, poiId!!)  // Update POI dialog
+        poiSummaryDialog?.setItems(poiList, poiId!!)  // Update POI dialog
     }
 
     // Function to get vehicle type items
@@ -546,7 +561,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         return ArrayList(list.filter { uniqueIds.add(it.spinnerId) })
     }
 
-     private fun updatePoiTypeDialog()
+     private fun loadPois()
      {
 
          // Check if all POI types are selected
@@ -573,7 +588,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
 
          // The stored selection is passed as the dialog's selected value: "0" or a comma-separated
          // id list.
-         poiTypeDialog.setItemList(poiTypeItems, defaultAlertName)
+         poiTypeDialog.setItems(poiTypeItems, defaultAlertName)
 
          // Bind the selected POI types
          getBinding().layoutPoiType.rdtvPoiType.setValueText(poiTypeDialog.getSelectedNames())
@@ -596,8 +611,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         {
             showLoading()
             // s1 is passed through unchanged and may be null.
-            getApiService().getAlertPoiList(getHelper().getUserId(),s1).T(sb.a_2.b()).K(cb.a_2.a())
-                    .c(object: BaseObserver<ApiResponse<ArrayList<AlertPOIBean>>>(this@AddAlertActivity){
+            getApiService().getAlertPoiList(preferences.userId,s1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object: BaseObserver<ApiResponse<ArrayList<AlertPOIBean>>>(this@AddAlertActivity){
                         override fun onSuccess(response:ApiResponse<ArrayList<AlertPOIBean>>)
                         {
                             try
@@ -712,8 +727,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     private fun setupGroupAndObjectDialogs() {
           // Setup Group dialog
         groupTypeDialog = PickerView(this@AddAlertActivity, R.style.FullScreenDialogFilter,true)
-          groupTypeDialog.setOnItemsCheckedListener( object : OnItemCheckListener {
-                override fun onItemChecked(checkId: String, checkName: String) {
+          groupTypeDialog.setOnItemSelectListener( object : OnItemSelectListener {
+                override fun onItemSelected(checkId: String, checkName: String) {
                     setSelectedGroupIds(this@AddAlertActivity, checkId)
                     getBinding().rdtvGroup.setValueText(checkName)
                     // The table is refreshed only after both the stored ids and the shown text
@@ -727,14 +742,14 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         getBinding().rdtvGroup.setOnValueTextViewClick {
             // The current selection is re-checked before showing, so the dialog opens matching
             // what is stored rather than any earlier unconfirmed clicks.
-            getGroupTypeDialog(this@AddAlertActivity).getAdapter()?.setCheckedIds(getSelectedDevice(this@AddAlertActivity))
+            getGroupTypeDialog(this@AddAlertActivity).getAdapter()?.setSelectedIds(getSelectedDevice(this@AddAlertActivity))
             getGroupTypeDialog(this@AddAlertActivity).show()
         }
 
         // Object Type spinner dialog
         objectTypeDialog = PickerView(this@AddAlertActivity, R.style.FullScreenDialogFilter)
-        objectTypeDialog.setOnItemsCheckedListener( object : OnItemCheckListener {
-            override fun onItemChecked(checkId: String, checkName: String) {
+        objectTypeDialog.setOnItemSelectListener( object : OnItemSelectListener {
+            override fun onItemSelected(checkId: String, checkName: String) {
                    setSelectedVehicleTypeIds(this@AddAlertActivity, checkId)
                    getBinding().rdtvObjectType.setValueText(checkName)
                     refreshTimeWindow(this@AddAlertActivity)
@@ -746,7 +761,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         getBinding().rdtvObjectType.setOnValueTextViewClick {
             // As for the group dialog, the stored sub-type selection is re-applied before the
             // dialog is shown.
-            getZoneSpinner(this@AddAlertActivity).getAdapter()?.setCheckedIds(getSelectedSubType(this@AddAlertActivity))
+            getZoneSpinner(this@AddAlertActivity).getAdapter()?.setSelectedIds(getSelectedSubType(this@AddAlertActivity))
             getZoneSpinner(this@AddAlertActivity).show()
         }
     }
@@ -759,10 +774,10 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         val isdList= sensorTypes.mapTo(ArrayList(sensorTypes.size)) {SpinnerItem(it.id.toString(),it.getLabel(this))}
         singleSelEyeSensorDialog = CheckBoxGroup(this@AddAlertActivity, R.style.FullScreenDialogFilter)
         multiSelectEyeSensorDialog= PickerView(this@AddAlertActivity, R.style.FullScreenDialogFilter)
-        singleSelEyeSensorDialog.setHeaderTitle(getString(R.string.eye_sensor))
+        singleSelEyeSensorDialog.setDialogTitle(getString(R.string.eye_sensor))
         multiSelectEyeSensorDialog.setDialogTitle(getString(R.string.eye_sensor))
         singleSelEyeSensorDialog.setItems(isdList,"-1")
-        multiSelectEyeSensorDialog.setItemList(isdList,"-1")
+        multiSelectEyeSensorDialog.setItems(isdList,"-1")
 
         // Eye sensor click
          getBinding().rdtvEyeSensor.setOnValueTextViewClick {
@@ -774,9 +789,9 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                getDeviceSpinner(this@AddAlertActivity).show()
            }
 
-        singleSelEyeSensorDialog.setOnItemSelectedListener( object : OnItemCheckListener
+        singleSelEyeSensorDialog.setOnItemSelectListener( object : OnItemSelectListener
         {
-            override fun onItemChecked(checkId: String, checkName: String)
+            override fun onItemSelected(checkId: String, checkName: String)
             {
                 // The single-select and multi-select sensor dialogs write the same id and label,
                 // so whichever was confirmed last wins.
@@ -784,9 +799,9 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 getBinding().rdtvEyeSensor.setValueText(checkName)
             }
         })
-        multiSelectEyeSensorDialog.setOnItemsCheckedListener( object : OnItemCheckListener
+        multiSelectEyeSensorDialog.setOnItemSelectListener( object : OnItemSelectListener
         {
-            override fun onItemChecked(checkId: String, checkName: String)
+            override fun onItemSelected(checkId: String, checkName: String)
             {
                 setSelectedSensorId(this@AddAlertActivity,checkId)
                 getBinding().rdtvEyeSensor.setValueText(checkName)
@@ -794,7 +809,6 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         })
     }
 
-    // ---- piece 3
     private fun buildWeekDays(): ArrayList<SpinnerItem> {
         // The list is rebuilt on every call and replaces the field. Id "0" is everyday, and "1" to
         // "7" run from Sunday to Saturday.
@@ -835,7 +849,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     private fun updateObjectSelector() {
         // Both selectors are hidden first so only the one matching entityType is shown. Any other
         // value leaves the vehicle list untouched.
-        entityType = getSelectedVehicleFilterType()
+        entityType = getSelectedObjectType()
         binding.rdtObjectGroup.visibility = View.GONE
         binding.rdtObjectType.visibility = View.GONE
 
@@ -845,16 +859,16 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 val groupItems = buildGroupItems()
                 groupTypeDialog.setItems(groupItems, "0")
                 // The list is seeded with "0", then the stored groupId selection overrides it.
-                groupTypeDialog.getSearchView()?.setSelectedValue(groupId)
-                binding.rdtObjectGroup.setValueText(groupTypeDialog.getSelectedLabel())
+                groupTypeDialog.getAdapter()?.setSelectedIds(groupId)
+                binding.rdtObjectGroup.setValueText(groupTypeDialog.getSelectedNames())
                 filterVehiclesByGroup()
             }
 
             "vehicle_type" -> {
                 binding.rdtObjectType.visibility = View.VISIBLE
                 objectTypeDialog.setItems(getVehicleTypeItems(), "0")
-                objectTypeDialog.getSearchView()?.setSelectedValue(endDate)
-                binding.rdtObjectType.setValueText(objectTypeDialog.getSelectedLabel())
+                objectTypeDialog.getAdapter()?.setSelectedIds(endDate)
+                binding.rdtObjectType.setValueText(objectTypeDialog.getSelectedNames())
                 filterVehiclesByType()
             }
 
@@ -1074,20 +1088,19 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         populateVehicleSpinner(filteredVehicles)
     }
 
-    // ---- piece 4
     /**
      * The "All" entry is inserted at index 0 of the caller's list with id "0", which matches the
      * default vehicleId. So an unset vehicle shows as "All".
      */
     private fun populateVehicleSpinner(list: ArrayList<SpinnerItem>) {
         val all = getString(R.string.all)
-        list.add(0, SpinnerItem(id = "0", value = all))
+        list.add(0, SpinnerItem("0", all))
         generalPanel?.apply {
             setItems(list, vehicleId)
-            getAdapter()?.setSelectedId(vehicleId)
+            getAdapter()?.setSelectedIds(vehicleId)
         }
         // When there is no panel or nothing is selected, the label falls back to the "All" text.
-        getBinding().tvVehicle.setValueText(generalPanel?.getSelectedText() ?: getString(R.string.all))
+        getBinding().tvVehicle.setValueText(generalPanel?.getSelectedNames() ?: getString(R.string.all))
     }
 
     /**
@@ -1143,14 +1156,14 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         if (isJobStatusOn) {
             activity.allEventEnabled = false
             activity.updateAlertFields(
-                allEventEnabled = activity.allEventEnabled,
-                alertSaveBean = activity.alertSaveBean
+                show = activity.allEventEnabled,
+                bean = activity.alertSaveBean
             )
         } else {
             activity.allEventEnabled = true
             activity.updateAlertFields(
-                allEventEnabled = activity.allEventEnabled,
-                alertSaveBean = activity.alertSaveBean
+                show = activity.allEventEnabled,
+                bean = activity.alertSaveBean
             )
         }
         activity.updateConditionVisibility(activity.alertType2.toString())
@@ -1253,12 +1266,12 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                     activity.getBinding().smsRecipients.visibility = View.VISIBLE
                     // The scroll is posted so that it runs after layout has applied the new
                     // visibility.
-                    activity.getBinding().scrollView.post { activity.getBinding().scrollView.u(View.FOCUS_DOWN) }
+                    activity.getBinding().scrollView.post { activity.getBinding().scrollView.fullScroll(View.FOCUS_DOWN) }
                 } else {
                     // Turning SMS off drops the picked recipients as well as hiding the field, so
                     // none are kept for saving.
-                    activity.smsDialog?.getAdapter()?.clearSelection()
-                    activity.alSms.clear()
+                    activity.fromDatePicker?.getAdapter()?.clearSelection()
+                    activity.smsList.clear()
                     activity.getBinding().smsRecipients.setValueText("")
                     activity.getBinding().smsRecipients.visibility = View.GONE
                 }
@@ -1266,13 +1279,13 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
 
             tag == 1 -> {
                 if (isChecked) {
-                    activity.getBinding().scrollView.post { activity.getBinding().scrollView.u(View.FOCUS_DOWN) }
+                    activity.getBinding().scrollView.post { activity.getBinding().scrollView.fullScroll(View.FOCUS_DOWN) }
                     activity.getBinding().emailRecipients.visibility = View.VISIBLE
                 } else {
                     // Email follows the same rule as SMS: unchecking clears the adapter selection,
                     // the list and the shown text.
-                    activity.emailDialog?.getAdapter()?.clearSelection()
-                    activity.alEmail.clear()
+                    activity.emailAdapter?.getAdapter()?.clearSelection()
+                    activity.emailList.clear()
                     activity.getBinding().emailRecipients.setValueText("")
                     activity.getBinding().emailRecipients.visibility = View.GONE
                 }
@@ -1282,7 +1295,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 if (isChecked) {
                     activity.getBinding().channelOptionsHeader.visibility = View.VISIBLE
                     activity.getBinding().channelOptions.visibility = View.VISIBLE
-                    activity.getBinding().scrollView.post { activity.getBinding().scrollView.u(View.FOCUS_DOWN) }
+                    activity.getBinding().scrollView.post { activity.getBinding().scrollView.fullScroll(View.FOCUS_DOWN) }
                 } else {
                     activity.getBinding().channelOptionsHeader.visibility = View.GONE
                     activity.getBinding().channelOptions.visibility = View.GONE
@@ -1292,7 +1305,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             tag == 3 -> {
                 if (isChecked) {
                     activity.getBinding().rdDuration.visibility = View.VISIBLE
-                    activity.getBinding().scrollView.post { activity.getBinding().scrollView.u(View.FOCUS_DOWN) }
+                    activity.getBinding().scrollView.post { activity.getBinding().scrollView.fullScroll(View.FOCUS_DOWN) }
                 } else {
                     activity.getBinding().rdDuration.visibility = View.GONE
                 }
@@ -1302,7 +1315,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         }
     }
 
-    private fun validateMinuteLimit(): Boolean {
+    private fun validateRangeLimits(): Boolean {
         applyEmptyHintMasked(
             getBinding().minuteLimitPanel.etMinuteLimit,
             getString(R.string.error_minute_limit),
@@ -1311,7 +1324,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         // The format check runs only if isValid is still true after the empty-field check, so only
         // one message is shown.
         if (isValid) {
-            if (!getInputHelper().isValidFormat(
+            if (!alertTextBuilder.isValidHourMinute(
                     Objects.requireNonNull(getBinding().minuteLimitPanel.etMinuteLimit.text).toString()
                         .trim { it <= ' ' })
             ) {
@@ -1326,7 +1339,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
      * The limit is checked only when the second percentage option is selected. Otherwise isValid
      * is returned as it already stands.
      */
-    private fun validatePercentageLimit(): Boolean {
+    private fun validateDurationLimits(): Boolean {
         val msg = getBinding().percentagePanel.rdPercentageType.getRadioButton(1)
         if (msg.isChecked) {
             applyEmptyHint(
@@ -1354,29 +1367,29 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
 
     private fun confirmDiscardChanges() {
         try {
-            DialogUtil.showConfirmDialog(
+            DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.discard_changes),
                 getString(R.string.discard_changes_label),
                 getString(R.string.save),
                 getString(R.string.discard),
                 false,
-                object : DialogUtil.ConfirmListener {
-                    override fun onSave() {
+                object : DialogUtils.DialogCallback {
+                    override fun onPositiveClick() {
                         // Saving from this dialog runs the same validation as a normal save. An
                         // invalid form stays open.
                         if (validateInput())
-                            // alertType2 is compared as text, for example 5 matches "5", to decide
-                            // whether the collected save bean is passed.
-                            if (allowedAlertTypes.equals(alertType2.toString())) {
+                            // alertType2 is looked up as text in the allowed list, for example 5
+                            // matches "5", to decide whether the collected save bean is passed.
+                            if (allowedAlertTypes.split(",").contains(alertType2.toString())) {
                                 saveAlert(collectSaveBean())
                             } else {
-                                saveAlert()
+                                validateAndSaveAlert()
                             }
                     }
 
                     // Discarding switches the alert off before leaving the screen.
-                    override fun onDiscard() {
+                    override fun onNegativeClick() {
                         setAlertEnabled(this@AddAlertActivity, false)
                         onBackPressed()
                     }
@@ -1411,7 +1424,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 // with a percentage suffix.
                 1 -> {
                     activity.getBinding().panelExternalLowBattery.lowBatteryValueContainer.visibility = View.VISIBLE
-                    val value = activity.getInputHelper().buildConditionText(
+                    val value = activity.alertTextBuilder.getValueAlertText(
                         activity.getBinding().tvEventType.getValueText().toString(),
                         activity.getBinding().panelExternalLowBattery.etLowExtrlBtryValue,
                         activity.getString(R.string.less_than),
@@ -1426,7 +1439,6 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
 
     }
 
-    // ---- piece 5
     /**
      * A cleared group sends checkedId -1, findViewById returns null and reading tag throws. A
      * missing or non-Int tag, or a null value field, also throws. The catch turns each of these
@@ -1445,7 +1457,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 1 -> {
                     binding.layoutPercentage.etPercentageValue.visibility = View.VISIBLE
                     val valueEditText = binding.layoutPercentage.etPercentageValue.getValueEditText()
-                    val text = alertTextBuilder.buildLimitText(
+                    val text = alertTextBuilder.getValueAlertText(
                         binding.tvAlertType.getValueText().toString(),
                         valueEditText!!,
                         getString(R.string.less_than),
@@ -1464,7 +1476,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
      * the other hint colour and fails validation. Objects.requireNonNull throws if the field or
      * its text is null on that path.
      */
-    private fun validateMaskedField(et_mobileNumber: MaskedEditText?, hint: String, status: Boolean) {
+    private fun applyEmptyHintMasked(et_mobileNumber: MaskedEditText?, hint: String, status: Boolean) {
         if (status) {
             et_mobileNumber?.hint = hint
             et_mobileNumber?.setText("")
@@ -1495,7 +1507,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             } else {
                 binding.layoutRpm.layoutRpmValue.visibility = View.VISIBLE
                 val valueEditText = binding.layoutRpm.etRpmValue.getValueEditText()
-                val text = alertTextBuilder.buildLimitText(
+                val text = alertTextBuilder.getValueAlertText(
                     binding.tvAlertType.getValueText().toString(),
                     valueEditText!!,
                     getString(R.string.less_than),
@@ -1511,7 +1523,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     /**
      * Same rules as validateMaskedField, for a ValueEditText.
      */
-    private fun validateValueField(et_mobileNumber: ValueEditText?, hint: String, status: Boolean) {
+    private fun applyEmptyHint(et_mobileNumber: ValueEditText?, hint: String, status: Boolean) {
         if (status) {
             et_mobileNumber?.hint = hint
             et_mobileNumber?.setText("")
@@ -1544,7 +1556,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     /**
      * Same rules as validateMaskedField, for a password field.
      */
-    private fun validatePasswordField(et_mobileNumber: PasswordTextInputEditText?, hint: String, status: Boolean) {
+    private fun applyEmptyHintPassword(et_mobileNumber: PasswordTextInputEditText?, hint: String, status: Boolean) {
         if (status) {
             et_mobileNumber?.hint = hint
             et_mobileNumber?.setText("")
@@ -1618,17 +1630,17 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         val tag = group.findViewById<ReportRadioButton>(checkedId).tag
         if (tag == 0) {
             alertSaveBean.setLimitType("LESSTHAN")
-            binding.layoutLimit.cbLimitOptions.getButtonAt(0).isEnabled = false
-            binding.layoutLimit.cbLimitOptions.getButtonAt(1).isEnabled = false
+            binding.layoutLimit.cbLimitOptions.getRadioButton(0).isEnabled = false
+            binding.layoutLimit.cbLimitOptions.getRadioButton(1).isEnabled = false
             // Options 0 and 1 are unchecked as well as disabled, so no hidden selection survives
             // "LESSTHAN". Switching back to "GREATERTHAN" re-enables them but leaves them
             // unchecked.
-            binding.layoutLimit.cbLimitOptions.getButtonAt(0).isChecked = false
-            binding.layoutLimit.cbLimitOptions.getButtonAt(1).isChecked = false
+            binding.layoutLimit.cbLimitOptions.getRadioButton(0).isChecked = false
+            binding.layoutLimit.cbLimitOptions.getRadioButton(1).isChecked = false
         } else if (tag == 1) {
             alertSaveBean.setLimitType("GREATERTHAN")
-            binding.layoutLimit.cbLimitOptions.getButtonAt(0).isEnabled = true
-            binding.layoutLimit.cbLimitOptions.getButtonAt(1).isEnabled = true
+            binding.layoutLimit.cbLimitOptions.getRadioButton(0).isEnabled = true
+            binding.layoutLimit.cbLimitOptions.getRadioButton(1).isEnabled = true
         }
         binding.layoutLimit.viewLimitValue.visibility = View.GONE
         binding.layoutLimit.viewLimitUnit.visibility = View.GONE
@@ -1641,20 +1653,20 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
      */
     private fun getSelectedActions(): String {
         val action: MutableList<String> = ArrayList();
-        if (binding.cbActions.isCheckedAt(0)) {
+        if (binding.cbActions.isItemChecked(0)) {
             action.add("SMS");
         }
 
-        if (binding.cbActions.isCheckedAt(1)) {
+        if (binding.cbActions.isItemChecked(1)) {
             action.add("EMAIL");
         }
-        if (binding.cbActions.isCheckedAt(2)) {
+        if (binding.cbActions.isItemChecked(2)) {
             action.add("NOTIFICATION");
         }
-        if (binding.cbActions.isCheckedAt(3)) {
+        if (binding.cbActions.isItemChecked(3)) {
             action.add("IMMOBILIZE");
         }
-        if (binding.cbActions.isCheckedAt(4)) {
+        if (binding.cbActions.isItemChecked(4)) {
             action.add("BUZZER");
         }
 
@@ -1694,11 +1706,11 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     private fun getSelectedObjectType(): String {
 
         var value ="vehicle";
-        if (binding.rdObjectType.getButtonAt(0).isChecked) {
+        if (binding.rdObjectType.getRadioButton(0).isChecked) {
             value ="vehicle"
-        } else if (binding.rdObjectType.getButtonAt(1).isChecked) {
+        } else if (binding.rdObjectType.getRadioButton(1).isChecked) {
             value = "vehicle_group"
-        } else if (binding.rdObjectType.getButtonAt(2).isChecked) {
+        } else if (binding.rdObjectType.getRadioButton(2).isChecked) {
             value ="vehicle_type"
         }
         return value
@@ -1747,7 +1759,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                                 calendar.set(Calendar.MINUTE, minute)
                                 time = DateUtils.formatDate("HH:mm", calendar.timeInMillis)
                                 binding.layoutSchedule.edScheduleTime.setText(
-                                    DateUtils.formatDateTime(
+                                    DateUtils.formatDate(
                                         "$date $time", calendar.timeInMillis
                                     )
                                 )
@@ -1773,7 +1785,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     /**
      * 240 and 245 map to index 1. Every other value, including 0, maps to 0.
      */
-    private fun getLimitTypeIndex(index: Int): Int {
+    private fun getLimitIndex(index: Int): Int {
         return when (index) {
             240 -> 1
             245 -> 1
@@ -1787,10 +1799,10 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
      */
     private fun loadAlertDetail() {
         if (isInternetAvailable()) {
-            npaProgressHud?.o()
-            apiService.getAlertDetail(sessionHelper.getUserId(), alertId)
-                .T(sb.a_2.b()).K(cb.a_2.a()).c(object :
-                    ApiObserver<ApiResponse<AddAlertSaveBean>>(
+            showLoading()
+            apiService.getAlertDetail(preferences.userId, alertId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+                    BaseObserver<ApiResponse<AddAlertSaveBean>>(
                         this
                     ) {
                     override fun onComplete() {
@@ -1829,8 +1841,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 if (jobSelected) {
                     setJobRadios(
                         bean.getAlertGenerationOn(),
-                        binding.rdOpelAlertBasedOn.getButtonAt(0),
-                        binding.rdOpelAlertBasedOn.getButtonAt(1)
+                        binding.rdOpelAlertBasedOn.getRadioButton(0),
+                        binding.rdOpelAlertBasedOn.getRadioButton(1)
                     )
 
                     // The match ignores case, so "ALL_EVENT" also enables all-event mode.
@@ -1848,7 +1860,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 } else {
                     // Without a job selection, button 1 is checked and all-event mode is forced
                     // on.
-                    binding.rdOpelAlertBasedOn.setCheckedAt(1, true)
+                    binding.rdOpelAlertBasedOn.selectPosition(1, true)
                     allEventEnabled = true
                     updateAlertFields(true, alertSaveBean)
                 }
@@ -1859,7 +1871,6 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         }
     }
 
-    // ---- piece 6
     /**
      * Fills the form from a saved alert: shared fields first, then the panel for the alarm
      * category, then actions, recipients and the object selector. startCal, endCal and the
@@ -1870,8 +1881,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         // A null alarmCategoryId throws here, and a non-numeric one throws NumberFormatException.
         // The local copy is what the branches below match on.
         val category = alertData.alarmCategoryId!!.toInt()
-        alarmCategoryId = category
-        companyId = alertData.companyId
+        alertType2 = category
+        alertName = alertData.companyId
         branchId = alertData.branchId
         // vehicleId is non-null, so a missing value falls back to "0".
         vehicleId = alertData.vehicleId ?: "0"
@@ -1881,7 +1892,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         eyeSensorsIds = alertData.eyeSensorsIds
         binding.rdSound.setValueText(alertData.soundName!!)
 
-        addView(alertData)
+        setupAlertTypeView(alertData)
 
         binding.rdCompany.setValueText(alertData.company.toString())
         binding.rdBranch.setValueText(alertData.branch.toString())
@@ -1893,7 +1904,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         // everyday and "1,3" shows the names from the dialog.
         validDaysDialog?.setSelectedIds(selectedStatus!!)
         binding.rdValidDays.setValueText(
-            if (selectedStatus!!.split(",").contains("0")) getString(R.string.everyday) else validDaysDialog?.name!!
+            if (selectedStatus!!.split(",").contains("0")) getString(R.string.everyday) else validDaysDialog?.getSelectedNames()!!
         )
 
         // The stored time is "HH:mm" but is shown in dateTimeFormat. A missing or unparsable time
@@ -1924,7 +1935,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 binding.panelMinLimit.rdEtMinLimit.setValueText(alertData.minLimit.toString())
             }
             category == 63 || category == 13 -> {
-                binding.panelPoi.rdPoi.setValueText(poiDialog?.getNames(poiNames).toString())
+                binding.panelPoi.rdPoi.setValueText(poiSummaryDialog?.getNames(poiNames).toString())
                 poiId = alertData.poiId
             }
             category == 2 -> {
@@ -1934,7 +1945,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                     binding.panelPoi.rdRbDigitalType.getRadioButton(1),
                     binding.panelPoi.rdRbDigitalType.getRadioButton(2)
                 )
-                binding.panelPoi.rdPoi.setValueText(poiDialog?.getNames(poiNames).toString())
+                binding.panelPoi.rdPoi.setValueText(poiSummaryDialog?.getNames(poiNames).toString())
                 poiId = alertData.poiId
             }
             category == 18 || category == 160 || category == 10 || category == 253 || category == 8 || category == 185 -> {
@@ -2030,8 +2041,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                     binding.panelSchedule.etRepeatTime.setText(alertData.maxLimit)
                     // The stored maxLimit is parsed as "dd-MM-yyyy HH:mm". If it is missing or
                     // does not parse, the calendar keeps its current time.
-                    repeatCalendar().time =
-                        parseDate("dd-MM-yyyy HH:mm", alertData.maxLimit) ?: repeatCalendar().time
+                    calendar.time =
+                        parseDate("dd-MM-yyyy HH:mm", alertData.maxLimit) ?: calendar.time
                 } else {
                     binding.panelSchedule.tvTimeLabel.text = getString(R.string.schedule_time)
                 }
@@ -2050,7 +2061,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                     alertSaveBean.alertPerTrip!!.equals("single", ignoreCase = true)
             }
             category == 26 || category == 252 -> {
-                setValueUnit(
+                applyEmptyHint(
                     binding.panelCategory26.rdEtLimitValue.getValueEditText(),
                     getString(R.string.seconds_label),
                     true
@@ -2072,7 +2083,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             // Category 5 and the humidity sensor share the sensor range panel. A missing
             // limitValue shows "0" and a missing minLimit2 shows "00:00".
             category == 5 || category == SensorType.HUMIDITY.id -> {
-                setValueUnit(
+                applyEmptyHint(
                     binding.panelSensorRange.rdEtLimitValue.getValueEditText(),
                     getString(R.string.seconds_label),
                     true
@@ -2111,12 +2122,12 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             }
             category == 21 || category == 20 || category == 161 || category == 162 -> {
                 geofenceId = alertData.geofenceId
-                binding.panelGeofence.rdGeofence.setValueText(geofenceDialog?.getNames(geofenceNames).toString())
+                binding.panelGeofence.rdGeofence.setValueText(batteryPanel?.getNames(geofenceNames).toString())
             }
             category == 36 -> {
                 binding.panelCategory36.rdEtMinLimit.setValueText(alertData.minLimit.toString())
                 geofenceId = alertData.geofenceId
-                binding.panelCategory36.rdGeofence.setValueText(geofenceDialog?.getNames(geofenceNames).toString())
+                binding.panelCategory36.rdGeofence.setValueText(batteryPanel?.getNames(geofenceNames).toString())
                 setOnOffRadioState(
                     alertData.digitalType!!,
                     binding.panelCategory36.rdRbDigitalType.getRadioButton(0),
@@ -2127,7 +2138,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 binding.panelCategory53.rdEtMinLimit.setValueText(alertData.minLimit.toString())
                 binding.panelCategory53.rdEtLimitValue.setValueText(alertData.limitValue.toString())
                 geofenceId = alertData.geofenceId
-                binding.panelCategory53.rdGeofence.setValueText(geofenceDialog?.getNames(geofenceNames).toString())
+                binding.panelCategory53.rdGeofence.setValueText(batteryPanel?.getNames(geofenceNames).toString())
                 setSingleMultiRadios(
                     alertData.alertPerTrip!!,
                     binding.panelCategory53.rdRbAlertPerTrip.getRadioButton(0),
@@ -2140,13 +2151,13 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
 
                 geofenceId = alertData.geofenceId
                 selectedPoiId = alertData.poiId
-                binding.panelCategory102.rdGeofence.setValueText(geofenceDialog?.getNames(geofenceNames).toString())
+                binding.panelCategory102.rdGeofence.setValueText(batteryPanel?.getNames(geofenceNames).toString())
 
-                binding.panelCategory102.rdLandmark.setValueText(landmarkDialog?.getNames(landmarkNames).toString())
+                binding.panelCategory102.rdLandmark.setValueText(channelSelector?.getNames(landmarkNames).toString())
             }
             category == 138 -> {
                 binding.panelCategory138.rdEtMinLimit.setValueText(alertData.minLimit.toString())
-                binding.panelCategory138.rdPoi.setValueText(poiDialog?.getNames(poiNames).toString())
+                binding.panelCategory138.rdPoi.setValueText(poiSummaryDialog?.getNames(poiNames).toString())
                 poiId = alertData.poiId
             }
             category == 158 -> {
@@ -2192,14 +2203,14 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 ) {
                     binding.panelNonStopDrive.rdEtBreakDuration.visibleIf(true)
                     binding.panelNonStopDrive.rdRbBreakDurationCondition.visibleIf(true)
-                    binding.panelNonStopDrive.rdConsiderBreak.selectItem(0, true)
+                    binding.panelNonStopDrive.rdConsiderBreak.selectPosition(0, true)
 
                     binding.panelNonStopDrive.rdRbBreakDurationCondition.getRadioButton(0).isChecked =
                         alertData.limitType2 == "LESSTHAN"
                     binding.panelNonStopDrive.rdRbBreakDurationCondition.getRadioButton(1).isChecked =
                         alertData.limitType2 == "GREATERTHAN"
                 } else {
-                    binding.panelNonStopDrive.rdConsiderBreak.selectItem(1, true)
+                    binding.panelNonStopDrive.rdConsiderBreak.selectPosition(1, true)
                     binding.panelNonStopDrive.rdEtBreakDuration.visibleIf(false)
                     binding.panelNonStopDrive.rdRbBreakDurationCondition.visibleIf(false)
                 }
@@ -2252,7 +2263,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 )
             }
             category == 12 -> {
-                setValueUnit(
+                applyEmptyHint(
                     binding.panelCategory12.rdEtMinLimit2.getValueEditText(),
                     getString(R.string.minutes),
                     true
@@ -2268,14 +2279,14 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 )
             }
             category == 242 || category == 241 || category == 244 || category == 243 || category == 240 || category == 245 -> {
-                if (alarmCategoryId == 240 || alarmCategoryId == 245) {
+                if (alertType2 == 240 || alertType2 == 245) {
                     setOnOffRadios(
                         alertData.digitalType!!,
                         binding.panelCategory240.rdRbDigitalType.getRadioButton(0),
                         binding.panelCategory240.rdRbDigitalType.getRadioButton(1),
                         binding.panelCategory240.rdRbDigitalType.getRadioButton(2)
                     )
-                } else if (alarmCategoryId == 241 || alarmCategoryId == 244) {
+                } else if (alertType2 == 241 || alertType2 == 244) {
                     // Calling toString() on a null limitType gives the string "null", not null, so
                     // limitType is never null after this line.
                     limitType = alertData.limitType.toString()
@@ -2286,9 +2297,9 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                     // Only the exact text "BETWEEN" selects the between label. Any other value,
                     // including "null" from a missing limitType, shows not_between.
                     binding.panelSensorRange.rdBetweenCondition.setValueText(getString(if (limitType == "BETWEEN") R.string.between else R.string.not_between))
-                } else if (alarmCategoryId == 242) {
+                } else if (alertType2 == 242) {
                     bindPerTrip(alertData)
-                } else if (alarmCategoryId == 243) {
+                } else if (alertType2 == 243) {
                     binding.panelCategory22.etMinLimit.setText(alertData.minLimit)
                 }
                 // For all six categories in this branch, the same eye sensor ids are applied to
@@ -2297,7 +2308,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 eyeSensorsIds = alertData.eyeSensorsIds
                 singleSelEyeSensorDialog.setSelectedId(eyeSensorsIds)
                 multiSelectEyeSensorDialog.setSelectedIds(eyeSensorsIds)
-                binding.rdEyeSensor.setValueText(multiSelectEyeSensorDialog.name)
+                binding.rdEyeSensor.setValueText(multiSelectEyeSensorDialog.getSelectedNames())
             }
             // Category 261 reuses the per-trip radios of panelCategory1.
             category == 261 -> {
@@ -2343,19 +2354,19 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             // selector items, smsList and the selection together.
             val splitSmsReceiver = alertData.mobileNo!!.split(",").dropLastWhile { it.isEmpty() }
             for (mobileNo in splitSmsReceiver) {
-                // smsSelector and its selectorData must exist at this point, or the !! on items
+                // fromDatePicker and its adapter must exist at this point, or the !! on items
                 // throws.
-                if (!smsSelector?.selectorData?.items!!
+                if (!fromDatePicker?.getAdapter()?.getItems()!!
                         .contains(mobileNo) && !mobileNo.equals("", ignoreCase = true)
                 ) {
-                    smsSelector?.selectorData?.addItem(mobileNo)
+                    fromDatePicker?.getAdapter()?.addItem(mobileNo)
                     smsList.add(mobileNo)
-                    smsSelector?.selectedItems?.add(mobileNo)
+                    fromDatePicker?.getAdapter()?.getSelectedItems()?.add(mobileNo)
                 }
             }
         }
 
-        binding.rdSmsTo.setValueText(smsSelector?.getDisplayText(smsList).toString())
+        binding.rdSmsTo.setValueText(fromDatePicker?.getDisplayText(smsList).toString())
 
         val immobilizeTag = alertData.action?.contains("IMMOBILIZE")
         binding.rdActions.setItemChecked(3, immobilizeTag!!)
@@ -2403,17 +2414,17 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             // Like the SMS loop: duplicates and empty entries are skipped, and each new address is
             // added to the selector items, emailList and the selection.
             for (email in splitEmail) {
-                if (!emailSelector?.selectorData?.items!!
+                if (!emailAdapter?.getAdapter()?.getItems()!!
                         .contains(email) && !email.equals("", ignoreCase = true)
                 ) {
-                    emailSelector?.selectorData?.addItem(email)
+                    emailAdapter?.getAdapter()?.addItem(email)
                     emailList.add(email)
-                    emailSelector?.selectedItems?.add(email)
+                    emailAdapter?.getAdapter()?.getSelectedItems()?.add(email)
                 }
             }
         }
 
-        binding.rdEmailTo.setValueText(emailSelector?.getDisplayText(emailList).toString())
+        binding.rdEmailTo.setValueText(emailAdapter?.getDisplayText(emailList).toString())
 
         val tag = alertData.action!!.contains("NOTIFICATION")
         binding.rdActions.setItemChecked(2, tag)
@@ -2427,8 +2438,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         }
         binding.rdAlertText.setValueText(alertData.text.toString())
         entityType = alertData.alertBasedOn
-        binding.rdObjectType.setValueText(objectTypeDialog.selectedItem?.name ?: "")
-        binding.rdGroupType.setValueText(groupTypeDialog.selectedItem?.name ?: "")
+        binding.rdtObjectType.setValueText(objectTypeDialog.getSelectedNames())
+        binding.rdGroupType.setValueText(groupTypeDialog.getSelectedNames())
 
         selectAlertTypeRadio()
         // groupId and endDate take vehicleGroupIds and vehicleTypeIds before updateObjectSelector
@@ -2437,11 +2448,10 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         endDate = alertData.vehicleTypeIds
         updateObjectSelector()
         // Visibility is keyed on the category id as a string, for example "241".
-        updateConditionVisibility(alarmCategoryId.toString())
+        updateConditionVisibility(alertType2.toString())
         binding.rdDurationValue.setValueText(alertData.durationValue)
     }
 
-    // ---- piece 7
     /**
      * Configures the form for the requested alertType2. It picks the mainSwitcher child, sets the
      * label tooltips, and fetches POIs or geofences only when the type changed. It then resets the
@@ -2918,7 +2928,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 // Setting the click listener again on each setup replaces the previous listener
                 // rather than adding a second one.
                 binding.panelExternalBattery.ivInfo.setOnClickListener {
-                    showLowBatteryInfo(this, it)
+                    showLowExternalBatteryInfo(it)
                 }
 
                 binding.panelExternalBattery.rdEtDuration
@@ -3245,7 +3255,6 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         updateAlertBasedOn(hasChanges, bean)
     }
 
-    // ---- piece 8
     // Copies the values entered in the form for the current alert type into the save bean.
     fun collectSaveBean(): AddAlertSaveBean {
         // Default is "single". Branches that read a per-trip radio overwrite it, and types 82 and
@@ -3258,8 +3267,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         alertSaveBean.validDay = selectedStatus!!
         // startCal and endCal must be initialised before this runs, or the lateinit access throws.
         // Only hour and minute are kept, e.g. 9:05 AM becomes "09:05".
-        alertSaveBean.validStartTime = DateUtils.format("HH:mm", startCal.time)
-        alertSaveBean.validEndTime = DateUtils.format("HH:mm", endCal.time)
+        alertSaveBean.validStartTime = DateUtils.formatDate("HH:mm", startCal.timeInMillis)
+        alertSaveBean.validEndTime = DateUtils.formatDate("HH:mm", endCal.timeInMillis)
 
         when (alertType) {
             6, 27, 68, 91, 96, 254 -> {
@@ -3541,7 +3550,6 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         return alertSaveBean
     }
 
-    // ---- piece 9
     override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {
         updateFromDate(calFrom)
 
@@ -3561,10 +3569,10 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     fun loadUsers() {
         if (isInternetAvailable()) {
             showProgress()
-            getApiService().getUserList(getSessionHelper().getUserId(), alertName, vehicleId, branchId)
-                .T(sb.a_2.b())
-                .K(cb.a_2.a()).c(object : BaseObserver<ApiResponse<ArrayList<UserBean>>>(this) {
-                    override fun d(response: ApiResponse<ArrayList<UserBean>>) {
+            getApiService().getUserList(preferences.userId, alertName, vehicleId, branchId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<UserBean>>>(this) {
+                    override fun onSuccess(response: ApiResponse<ArrayList<UserBean>>) {
                         try {
                             response.data?.let { users ->
                                 var selected: List<String> = ArrayList()
@@ -3603,14 +3611,14 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                                     }
                                     userItems.add(item)
                                 }
-                                durationSpinner?.setItems(
+                                contactSelector?.setItems(
                                     userItems, userId ?: ""
                                 )
                                 // The label is "All" only when userId is exactly "0". A null
                                 // userId still shows the picked names, which are then every user.
                                 binding.tvUsers.setValueText(
                                     if (!userId.equals("0", true))
-                                        durationSpinner?.getSelectedNames().toString()
+                                        contactSelector?.getSelectedNames().toString()
                                     else "All"
                                 )
                             }
@@ -3627,15 +3635,15 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     fun loadVehicles() {
         if (isInternetAvailable()) {
             showProgress()
-            getApiService().getVehicleList(getSessionHelper().getUserId(), alertName, branchId)
-                .T(sb.a_2.b())
-                .K(cb.a_2.a()).c(object : BaseObserver<ApiResponse<ArrayList<VehicleItems>>>(this) {
-                    override fun a() {
-                        super.a()
-                        progressHud?.i()
+            getApiService().getVehicleList(preferences.userId, alertName, branchId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<VehicleItems>>>(this) {
+                    override fun onComplete() {
+                        super.onComplete()
+                        progressHud?.dismiss()
                     }
 
-                    override fun d(response: ApiResponse<ArrayList<VehicleItems>>) {
+                    override fun onSuccess(response: ApiResponse<ArrayList<VehicleItems>>) {
                         try {
                             response.data?.let {
                                 // The schedule is refreshed only when the server returned a
@@ -3663,7 +3671,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             getApiService().saveAlert(
                 saveMode,
                 alertId,
-                getSessionHelper().getUserId(),
+                preferences.userId,
                 alertName ?: "",
                 branchId ?: "",
                 vehicleId,
@@ -3678,7 +3686,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 bean.getConsiderBreak(),
                 bean.getDeviationBasedOn() ?: "",
                 bean.getMaxLimit() ?: "",
-                buildNotificationTypesCsv(),
+                getSelectedActions(),
                 poiName ?: "",
                 emailAddresses ?: "",
                 bean.getAlertPerTrip() ?: "",
@@ -3695,24 +3703,24 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 alertId ?: "",
                 "2257",
                 "Detail",
-                getSessionHelper().getLanguage(),
+                preferences.language,
                 selectedAlertName,
                 entityType,
                 groupId,
                 endDate,
-                Integer.parseInt(defaultRadius),
+                defaultRadius.toIntOrNull() ?: 0,
                 bean.getEyeSensorsIds(),
                 bean.getDigitalType2(),
                 bean.getDigitalType3(),
                 bean.getDurationValue(),
                 bean.getGSensor()
-            ).i(sb.a_2.b()).e(cb.a_2.a())
-                .a(object : k_2<ApiResponse<*>> {
-                    override fun b(d: db.b_2) {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<*>> {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 
-                    override fun a(response: ApiResponse<*>) {
+                    override fun onSuccess(response: ApiResponse<*>) {
                         showLoading(false)
                         try {
                             // A response with no message counts as a failed call and gets the
@@ -3722,9 +3730,9 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                                 if (response.isSuccess) {
                                     // RESULT_OK is set before finish so the caller receives it.
                                     setResult(RESULT_OK)
-                                    // dataLoaded decides whether the toast reports an update or a
+                                    // The save mode decides whether the toast reports an update or a
                                     // new alert. The screen closes either way.
-                                    if (dataLoaded) {
+                                    if (!saveMode.equals("insert", true)) {
                                         finish()
                                         showMessage(getString(R.string.alert_update_successfully))
                                     } else {
@@ -3735,7 +3743,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                                     showMessage(getString(R.string.try_again))
                                 }
                             } else {
-                                showErrorMessage()
+                                showSomethingWentWrong()
                             }
 
                         } catch (e: Exception) {
@@ -3747,7 +3755,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                     // blocked.
                     override fun onError(e: Throwable) {
                         showLoading(false)
-                        showErrorMessage()
+                        showSomethingWentWrong()
                     }
                 })
         } else {
@@ -3755,7 +3763,6 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         }
     }
 
-    // ---- piece 10
     /**
      * Returns true only when every rule passes. The common fields and notification channels stop
      * at the first failure. Most per-type checks below only clear isValid and carry on, so one
@@ -3848,7 +3855,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         // Checks of the panel that belongs to the selected alert type
         when (alertType) {
             254 -> {
-                applyRequiredHint(
+                validateSpeedField(
                     binding.panelHalt.rdEtHaltDuration.valueEditText,
                     getString(R.string.error_immobillize_movement_halt),
                     false
@@ -3866,7 +3873,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             13, 63, 2 -> {
                 // The POI type must be picked before the POI id is looked at, so only one of these
                 // messages appears.
-                if (selectedPoiType.isNotEmpty()) {
+                if (defaultAlertName.isNotEmpty()) {
                     if (poiId.isNullOrEmpty()) {
                         isValid = false
                         showToast(getString(R.string.error_poi))
@@ -3903,7 +3910,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                     false
                 )
                 // The extra value is required only when the second sensor type button is checked.
-                if (binding.panelAnalogSensor.rgSensorType.getButton(1).isChecked) {
+                if (binding.panelAnalogSensor.rgSensorType.getRadioButton(1).isChecked) {
                     applyEmptyHint(
                         binding.panelAnalogSensor.rdEtExtraValue.valueEditText,
                         getString(R.string.error_value),
@@ -3919,7 +3926,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             82 -> {
                 // The duration value is required only when the second duration type is checked.
                 // The time field is always required.
-                if (binding.panelDuration.rgDurationType.getButton(1).isChecked) {
+                if (binding.panelDuration.rgDurationType.getRadioButton(1).isChecked) {
                     applyEmptyHintPassword(
                         binding.panelDuration.etDurationValue,
                         getString(R.string.error_value),
@@ -3959,7 +3966,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
 
             26 -> {
                 if (binding.panelEventDuration.rdEtEventDuration.valueText.toString().isNotEmpty()) {
-                    if (AlertTextBuilder.isInvalidDuration(binding.panelEventDuration.rdEtEventDuration.valueText.toString())) {
+                    if (alertTextBuilder.isInvalidDuration(binding.panelEventDuration.rdEtEventDuration.valueText.toString())) {
                         showToast(getString(R.string.enter_valid_duration))
                         isValid = false
                     }
@@ -3970,7 +3977,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             }
 
             // Humidity reuses the temperature panel. Only the error text differs by type.
-            5, SensorType.HUMIDITY.number -> {
+            5, SensorType.HUMIDITY.id -> {
                 val limitError = getString(
                     if (alertType == 5) R.string.error_temepreture
                     else R.string.please_enter_limit_value_for_humidity
@@ -3979,7 +3986,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 applyEmptyHintPassword(binding.panelTemperature.etLimitTo, limitError, false)
 
                 isValid = validateLimits()
-                if (alertType == SensorType.HUMIDITY.number) {
+                if (alertType == SensorType.HUMIDITY.id) {
                     val limit1 = binding.panelTemperature.etLimitFrom.text.toString().toInt()
                     // Both humidity limits must be whole numbers in 0..100 inclusive. A failure on
                     // either one shows the same message.
@@ -4158,7 +4165,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 )
                 // The POI type is checked before the POI id, so at most one of these two messages
                 // appears.
-                if (selectedPoiType.isEmpty()) {
+                if (defaultAlertName.isEmpty()) {
                     isValid = false
                     showToast(getString(R.string.please_select_poi_type))
                 } else if (poiId.isNullOrEmpty()) {
@@ -4181,7 +4188,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             }
 
             152 -> {
-                if (binding.panelBatteryVoltage.rgVoltageType.getButton(1).isChecked) {
+                if (binding.panelBatteryVoltage.rgVoltageType.getRadioButton(1).isChecked) {
                     applyEmptyHintMasked(
                         binding.panelBatteryVoltage.etVoltageLimit,
                         getString(R.string.error_value),
@@ -4209,7 +4216,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                         false
                     )
                     // The rest duration is required only when the first option is checked.
-                    if (binding.panelNonStopDrive.rgNonStopDrive.getButton(0).isChecked) {
+                    if (binding.panelNonStopDrive.rgNonStopDrive.getRadioButton(0).isChecked) {
                         applyEmptyHint(
                             binding.panelNonStopDrive.rdEtNonStopDriveRest.valueEditText,
                             getString(R.string.error_minute_limit),
@@ -4253,7 +4260,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                     )
                 }
                 // The duration is required only when the first distance option is ticked.
-                if (binding.panelDistance.cgDistanceOption.isChecked(0)) {
+                if (binding.panelDistance.cgDistanceOption.isItemChecked(0)) {
                     applyEmptyHint(
                         binding.panelDistance.rdEtDuration.valueEditText,
                         getString(R.string.error_minute_limit),
@@ -4295,7 +4302,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             // Unlike the other types, a missing eye sensor returns at once, so none of the inner
             // checks run.
             240, 241, 242, 243, 244, 245 -> {
-                if (selectedEyeSensor.isEmpty()) {
+                if (eyeSensorsIds.isEmpty()) {
                     isValid = false
                     showToast(getString(R.string.please_select_eye_sensor))
                     return false
@@ -4305,8 +4312,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                         // This writes the on/off choice into alertSaveBean during validation, even
                         // if a later channel check then fails.
                         alertSaveBean.digitalType = getOnOffSwitchValue(
-                            binding.panelEyeSensor.rgEyeSensorState.getButton(0),
-                            binding.panelEyeSensor.rgEyeSensorState.getButton(1)
+                            binding.panelEyeSensor.rgEyeSensorState.getRadioButton(0),
+                            binding.panelEyeSensor.rgEyeSensorState.getRadioButton(1)
                         )
                     }
 
@@ -4349,44 +4356,44 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         }
 
         // Checks of the selected notification channels
-        if (binding.cgNotifyVia.isChecked(0)) {
+        if (binding.cgNotifyVia.isItemChecked(0)) {
             // This relies on itemCount being exactly 0. When fromDatePicker or its adapter is
             // null, the comparison is null == 0, which is false, so no error is raised.
-            if (fromDatePicker?.getChipAdapter()?.itemCount == 0) {
+            if (fromDatePicker?.getAdapter()?.itemCount == 0) {
                 isValid = false
                 showToast(getString(R.string.please_enter_mobile_number))
                 // The scroll is posted so it runs on a later pass of the UI thread rather than
                 // inside this validation call.
-                binding.layoutSms.post { scrollToSmsPanel(this) }
+                binding.layoutSms.post { scrollToPanelB(this) }
                 return false
             }
         }
-        if (binding.cgNotifyVia.isChecked(1)) {
+        if (binding.cgNotifyVia.isItemChecked(1)) {
             // Same rule as the SMS check: a null picker or adapter raises no error.
-            if (emailAdapter?.getChipAdapter()?.itemCount == 0) {
+            if (emailAdapter?.getAdapter()?.itemCount == 0) {
                 isValid = false
                 showToast(getString(R.string.please_enter_email))
-                binding.layoutEmail.post { scrollToEmailPanel(this) }
+                binding.layoutEmail.post { scrollToPanelC(this) }
                 return false
             }
         }
-        if (binding.cgNotifyVia.isChecked(2)) {
+        if (binding.cgNotifyVia.isItemChecked(2)) {
             if (userId.isNullOrEmpty()) {
                 isValid = false
                 showToast(getString(R.string.please_select_user))
-                binding.layoutUser.post { scrollToUserPanel(this) }
+                binding.layoutUser.post { scrollToPanelD(this) }
                 return false
             }
         }
 
-        if (binding.cgNotifyVia.isChecked(3)) {
+        if (binding.cgNotifyVia.isItemChecked(3)) {
             // Empty text fails before toInt() is reached. Otherwise the value must lie in 3..720
             // inclusive: 3 and 720 pass, 2 and 721 fail. Text that is not a whole number makes
             // toInt() throw.
             if (binding.rdEtMessageQueueDuration.valueText.isNullOrEmpty() || binding.rdEtMessageQueueDuration.valueText?.toInt() !in 3..720) {
                 isValid = false
                 showError(getString(R.string.error_message_queue_duration))
-                binding.layoutUser.post { scrollToMessageQueuePanel(this) }
+                binding.layoutUser.post { scrollToPanelE(this) }
                 return false
             } else {
                 // The accepted message-queue duration is kept in defaultRadius.
@@ -4406,21 +4413,20 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         // its field null.
         if (isValid) {
             emailAddresses =
-                if (binding.cgNotifyVia.isChecked(1)) TextUtils.join(",", alEmail)
+                if (binding.cgNotifyVia.isItemChecked(1)) TextUtils.join(",", emailList)
                 else null
             // The SMS chip list is stored in poiName. It holds the joined list when SMS is ticked
             // and null otherwise.
-            poiName = if (binding.cgNotifyVia.isChecked(0)) TextUtils.join(",", alSms)
+            poiName = if (binding.cgNotifyVia.isItemChecked(0)) TextUtils.join(",", smsList)
             else null
             // With the user channel off, userId is forced to "0", so a user picked earlier is
             // dropped.
-            if (!binding.cgNotifyVia.isChecked(2))
+            if (!binding.cgNotifyVia.isItemChecked(2))
                 userId = "0"
         }
         return isValid
     }
 
-    // ---- piece 11
     /**
      * Runs after any watched field changes and rewrites the alert label from that field's current
      * value.
@@ -4459,7 +4465,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 "(${getString(R.string.percentage)})"
             )
 
-            (binding.panelIdle.edMinutesIdle.text!!.hashCode() == editable.hashCode()) -> getAlertTextBuilder().getMaskedValueAlertText(
+            (binding.panelIdle.edMinutesIdle.text!!.hashCode() == editable.hashCode()) -> getAlertTextBuilder().getValueAlertText(
                 searchText,
                 binding.panelIdle.edMinutesIdle,
                 getString(R.string.greater_than),
@@ -4485,13 +4491,13 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 // Humidity uses the relative humidity unit wrapped as "( unit )". Every other
                 // sensor type uses the centigrade string unwrapped.
                 val measureUnit =
-                    if (alertType2 == SensorType.HUMIDITY.getType()) "( ${getString(R.string.relative_humidity_unit)} )" else getString(
+                    if (alertType2 == SensorType.HUMIDITY.id) "( ${getString(R.string.relative_humidity_unit)} )" else getString(
                         R.string.centegrate
                     )
                 // The condition comes from tempCondition and is read with !!, so an unset
                 // condition throws here. Whichever end of the range changed, both start and end
                 // fields are passed.
-                getAlertTextBuilder().getRangeAlertText(
+                getAlertTextBuilder().getMaskedRangeAlertText(
                     this,
                     searchText,
                     binding.panelTemperature.tempCondition.getValueText()!!,
@@ -4546,7 +4552,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
 
             (binding.panelZoneOvertime.edStartZoneOvertime.text!!.hashCode() == editable.hashCode() ||
                 binding.panelZoneOvertime.edEndZoneOvertime.text!!.hashCode() == editable.hashCode()) ->
-                getAlertTextBuilder().getRangeAlertText(
+                getAlertTextBuilder().getMaskedRangeAlertText(
                     this,
                     searchText,
                     getString(R.string.between),
@@ -4573,7 +4579,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 "(${getString(R.string.minutes)})"
             )
 
-            (binding.panelExternalLowBattery.etLowExtrlBtryValue.text.hashCode() == editable.hashCode()) -> getAlertTextBuilder().getMaskedValueAlertText(
+            (binding.panelExternalLowBattery.etLowExtrlBtryValue.text.hashCode() == editable.hashCode()) -> getAlertTextBuilder().getValueAlertText(
                 searchText,
                 binding.panelExternalLowBattery.etLowExtrlBtryValue,
                 getString(R.string.less_than),
@@ -4628,7 +4634,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
 
                 // Option 0 of gSensorCondition means "less than". Any other choice, including none
                 // checked, gives "greater than".
-                val condition = if (binding.panelGSensor.gSensorCondition.getOptionAt(0).isChecked) {
+                val condition = if (binding.panelGSensor.gSensorCondition.getRadioButton(0).isChecked) {
                     getString(R.string.less_than)
                 } else getString(R.string.greater_than)
                 // The text is the label, the condition and the raw value, joined by single spaces,
@@ -4640,7 +4646,6 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         }
     }
 
-    // ---- piece 12
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
     }
 
@@ -4653,29 +4658,29 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         if (isInternetAvailable()) {
             showLoading(true)
             getApiService().checkDuplicateAlert(
-                getPreferenceHelper().getUserId(), alertName,
+                preferences.userId, alertName,
                 vehicleId, alertType2.toString(),
                 saveMode, alertId
             )
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(object : ResponseObserver<ApiResponseGeneric<*>>() {
-                    override fun onSubscribe(d: DisposableHandle) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<*>> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun onSuccess(apiResponse: ApiResponseGeneric<*>) {
+                    override fun onSuccess(apiResponse: ApiResponse<*>) {
                         // The loader is hidden first in each callback so it never stays over a
                         // dialog, toast or finished screen.
                         showLoading(false)
                         try {
-                            if (apiResponse.isSuccess()) {
+                            if (apiResponse.isSuccess) {
                                 // The save only starts once the duplicate check has succeeded; any
                                 // exception thrown while building or saving is caught and logged,
                                 // not shown.
                                 saveAlert(collectSaveBean())
                             } else {
                                 val message =
-                                    apiResponse.getMessage()
+                                    apiResponse.message
                                 // A failed check with no message shows nothing: the loader is
                                 // hidden, but no dialog or save follows.
                                 if (message != null) {
@@ -4700,20 +4705,20 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     fun deleteAlert() {
         if (isInternetAvailable()) {
             showLoading(true)
-            getApiService().deleteRecord("delete",alertId,getPreferenceHelper().getUserId(),"Delete",alertId,"2257","Detail",getPreferenceHelper().getUserName()).subscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(object : ResponseObserver<ApiResponseGeneric<*>>() {
-                    override fun onSubscribe(d: DisposableHandle) {
+            getApiService().deleteRecord("delete",alertId,preferences.userId,"Delete",alertId,"2257","Detail",preferences.userName).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<*>> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun onSuccess(response: ApiResponseGeneric<*>) {
+                    override fun onSuccess(response: ApiResponse<*>) {
                         showLoading(false)
                         try {
                             // A response without data counts as a failure even when it reports
                             // success, so the alert is only treated as deleted when data is
                             // present and success is set.
-                            if (response.getData() != null) {
-                                if (response.isSuccess()) {
+                            if (response.data != null) {
+                                if (response.isSuccess) {
                                     // The result is set before finish() so the calling screen
                                     // receives RESULT_OK.
                                     setResult(Activity.RESULT_OK)
@@ -4748,7 +4753,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             DialogUtils.showConfirmationDialog(
                 this,
                 getString(R.string.delete_Alert),
-                getString(R.string.are_you_sure_want_to_log_out),
+                getString(R.string.are_you_sure_want_to_delete_alert),
                 getString(R.string.yes),
                 getString(R.string.no),
                 false,
@@ -4793,27 +4798,26 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         }
     }
 
-    // ---- piece 13
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initToolbar()
+        setupToolbar()
         showBackButton()
         setNavigationIcon(R.drawable.ic_close_new)
         // The "isEditMode" extra picks the save mode: "update" when true, "insert" when false or
         // missing.
-        alertEnabled = intent.getBooleanExtra("isEditMode", false)
+        isEditMode = intent.getBooleanExtra("isEditMode", false)
         alertId = intent.getStringExtra("alertId")
-        saveMode = if (alertEnabled) "update" else "insert"
+        saveMode = if (isEditMode) "update" else "insert"
         setToolbarTitle(getString(R.string.alert_detail))
 
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
-        mainViewModel.getAlertResult().observe(this) { result -> onAlertResponse(result) }
+        mainViewModel.getAlertResult().observe(this) { result -> handlePoiTypesResult(result) }
 
         bindAlertData()
 
         // In edit mode, company and branch are fixed, shown read-only and without arrows. No click
         // handlers are attached to them.
-        if (alertEnabled) {
+        if (isEditMode) {
             binding.rdTvCompany.setReadOnly(true)
             binding.rdTvBranch.setReadOnly(true)
             binding.rdTvCompany.setArrowShow(false)
@@ -4844,7 +4848,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
 
         // The date range dialog shows only the date parts of both the from and to ends.
         dateRangeDialog = ItemChangeCallback(this).apply {
-            setHideTime(true)
+            setTimeEnabled(false)
         }
         dateRangeDialog?.setShowFromDate(true)
         dateRangeDialog?.setShowToDate(true)
@@ -4943,68 +4947,66 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         setupPanels(false)
 
         binding.rdNoOfAlert.setOnValueCheckChangeListener { group, checkedId ->
-            onReportTypeChanged(group, checkedId)
+            onReportTypeChanged(this, group, checkedId)
         }
         binding.rdNoOfAlertCondition.setOnValueCheckChangeListener { group, checkedId ->
-            onConditionChanged(group, checkedId)
+            onConditionChanged(this, group, checkedId)
         }
         binding.rdAlertBasedOn.setOnValueCheckChangeListener { group, checkedId ->
-            onAlertTypeChanged(group, checkedId)
+            onAlertTypeChanged(this, group, checkedId)
         }
         // Only a new alert defaults to the first "based on" option. In edit mode, the value comes
         // from the loaded alert.
-        if (!alertEnabled) {
-            binding.rdAlertBasedOn.checkRadioButton(0, true)
+        if (!isEditMode) {
+            binding.rdAlertBasedOn.selectPosition(0, true)
         }
         binding.rdOpelAlertBasedOn.setOnValueCheckChangeListener { group, checkedId ->
-            onJobStatusChanged(group, checkedId)
+            onJobStatusChanged(this, group, checkedId)
         }
 
-        // This value is shared by the schedule-type listener and the schedule-time click. Both
-        // write back through their callbacks, so each always sees the latest type.
-        var selectedScheduleType =
+        // This value is shared by the schedule-type listener and the schedule-time click. The
+        // listener writes into it, so the click always sees the latest type.
+        val selectedScheduleType = Ref.ObjectRef<String>()
+        selectedScheduleType.element =
             getString(R.string.add_alert_location_schedule_start_time_label_value)
 
         binding.panelLocation.rdRbLocationScheduleType.setOnValueCheckChangeListener { group, checkedId ->
-            onScheduleChanged(group, checkedId, selectedScheduleType) { newType ->
-                selectedScheduleType = newType
-            }
+            onScheduleChanged(this, selectedScheduleType, group, checkedId)
         }
         binding.panelGSensor.rdRbGSensorCondition.setOnValueCheckChangeListener { group, checkedId ->
-            updateGSensorText(group, checkedId)
+            updateGSensorText(this, group, checkedId)
         }
 
         binding.panelLocation.tvScheduleTime.setOnClickListener { view ->
-            showScheduleDialog(view, selectedScheduleType) { newType ->
-                selectedScheduleType = newType
-            }
+            showScheduleDialog(this, selectedScheduleType, view)
         }
         binding.panelLocation.tvRepeat.setOnClickListener { view ->
-            showRepeatDialog(view)
+            showRepeatDialog(this, view)
         }
         binding.rdCbAction.setOnValueCheckChangeListener { button, isChecked ->
-            onAlertToggle(button, isChecked)
+            alertEnabled = true
+            onAlertToggle(this, button, isChecked)
         }
         binding.panelExternalLowBattery.rdRbLowExtrlBtryBasedOn.setOnValueCheckChangeListener { group, checkedId ->
-            onExternalBatteryChanged(group, checkedId)
+            onExternalBatteryChanged(this, group, checkedId)
         }
         binding.panelLowBattery.rdRbLowBttryBasedOn.setOnValueCheckChangeListener { group, checkedId ->
-            onEventRadioChanged(group, checkedId)
+            onPercentageConditionChanged(group, checkedId)
         }
         binding.panelFreeWheeling.rdRbFreeWheelingBaseOn.setOnValueCheckChangeListener { group, checkedId ->
-            onPedalRadioChanged(group, checkedId)
+            onRpmConditionChanged(group, checkedId)
         }
         binding.panelRouteDeviation.rdCbRouteDeviation.setOnValueCheckChangeListener { button, isChecked ->
-            onLimitSwitchChanged(button, isChecked)
+            onOptionCheckedChanged(button, isChecked)
         }
         binding.panelNonStopDrive.rdRbIsConsiderBreak.setOnValueCheckChangeListener { group, checkedId ->
-            onIdleRadioChanged(group, checkedId)
+            onLimitVisibilityChanged(group, checkedId)
         }
         // The second option is checked before the listener is attached, so this default does not
         // trigger onSpeedLimitRadioChanged.
         binding.panelNonStopDrive.rdRbDriveDurationCondition.getRadioButton(1).setChecked(true)
         binding.panelNonStopDrive.rdRbDriveDurationCondition.setOnValueCheckChangeListener { group, checkedId ->
-            onSpeedLimitRadioChanged(group, checkedId)
+            onLimitTypeChanged(group, checkedId)
         }
 
         alertFilter = CheckBoxGroup(this, R.style.FullScreenDialogFilter)
@@ -5015,9 +5017,9 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 // alert types are reloaded.
                 branchId = "0"
                 vehicleId = "0"
-                alertType = 0
-                alertType2 = -1
-                poiTypeId = ""
+                alertType2 = 0
+                alertType = -1
+                defaultAlertName = ""
                 userId = "0"
                 // The progress HUD is shown only when a connection exists. Without one, no spinner
                 // is left waiting for a response.
@@ -5026,9 +5028,9 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 }
                 dataLoaded = true
                 binding.rdTvCompany.setValueText(checkName)
-                companyId = checkId
-                loadBranches(companyId)
-                loadAlertTypes(companyId)
+                alertName = checkId
+                loadBranches(alertName)
+                loadAlertTypes(alertName)
                 hasChanges = true
                 refreshSchedule()
             }
@@ -5042,7 +5044,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 binding.rdTvBranch.setValueText(checkName)
                 branchId = checkId
                 userId = "0"
-                loadObjects()
+                loadVehicles()
                 hasChanges = true
                 // The object group row is shown only when no single branch is chosen (branchId
                 // "0", compared ignoring case).
@@ -5051,9 +5053,9 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 refreshSchedule()
                 // A "vehicle_group" object type makes no sense inside a single branch, so it drops
                 // back to "vehicle" and the alert type is restored for that object type.
-                if (objectType == "vehicle_group" && !branchId.equals("0", true)) {
-                    objectType = "vehicle"
-                    restoreAlertType()
+                if (entityType == "vehicle_group" && !branchId.equals("0", true)) {
+                    entityType = "vehicle"
+                    selectAlertTypeRadio()
                 }
             }
         })
@@ -5079,8 +5081,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 // Alert type ids must be numeric strings, because toInt() throws
                 // NumberFormatException on anything else. The same id is parsed again for each
                 // check below.
-                alertType = checkId.toInt()
-                alertName = checkName
+                alertType2 = checkId.toInt()
+                searchText = checkName
                 binding.rdTvAlertType.setValueText(checkName)
 
                 val selectedInt = checkId.toInt()
@@ -5112,16 +5114,16 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                     binding.rdCbAction.hideCheckBox(4)
                     binding.rdCbAction.setCheckBoxChecked(4, false)
                 }
-                // alertType2 is the type the current settings were built for. It is set to -1 when
+                // alertType is the type the current settings were built for. It is set to -1 when
                 // the company changes, so the next pick always counts as different. A different
                 // type throws away the per-type settings and the POI type, so values from the old
                 // type are never saved under the new one.
-                if (checkId.toInt() != alertType2) {
+                if (checkId.toInt() != alertType) {
                     alertSaveBean = AddAlertSaveBean()
                     hasChanges = true
-                    poiTypeId = ""
+                    defaultAlertName = ""
                 }
-                refreshAlertPanels()
+                setupAlertTypeView(alertSaveBean)
             }
         })
         alertTypeDialog2?.setDialogTitle(getString(R.string.alert_type))
@@ -5131,8 +5133,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         validDaysDialog = PickerView(this, R.style.FullScreenDialogFilter)
         validDaysDialog?.setOnItemSelectListener(object : OnItemSelectListener {
             override fun onItemSelected(checkId: String, checkName: String) {
-                mAlertValidDaysId = checkId
-                // An empty selection still overwrites mAlertValidDaysId. The message only warns
+                selectedStatus = checkId
+                // An empty selection still overwrites selectedStatus. The message only warns
                 // that at least one weekday is needed.
                 if (checkId.isEmpty()) {
                     showMessage(getString(R.string.please_select_one_week_day))
@@ -5140,7 +5142,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 // Id "0" means every day, so it shows the everyday label rather than the picker's
                 // name text.
                 binding.rdTvValidDays.setValueText(
-                    if (mAlertValidDaysId == "0") getString(R.string.everyday) else checkName
+                    if (selectedStatus == "0") getString(R.string.everyday) else checkName
                 )
             }
         })
@@ -5160,7 +5162,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         // The time picker is in 12-hour mode when the preferred time format contains "12",
         // ignoring case. TimePickerDialog takes an is24HourView flag, so the flag passed is the
         // negation.
-        val is12Hour = getAppPreferences().getTimeFormat().contains("12", true)
+        val is12Hour = preferences.timeFormat.contains("12", true)
         validStartTime = TimePickerDialog.OnTimeSetListener { picker, hourOfDay, minute ->
             onStartTimeSet(picker, hourOfDay, minute)
         }
@@ -5208,7 +5210,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         channelSelector?.setOnItemSelectListener(object : OnItemSelectListener {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.panelGeofenceTrip.rdTvToGeofence.setValueText(checkName)
-                secondGeofenceId = checkId
+                selectedPoiId = checkId
                 hasChanges = true
             }
         })
@@ -5270,12 +5272,12 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         durationList?.setOnItemSelectListener(object : OnItemSelectListener {
             override fun onItemSelected(checkId: String, checkName: String) {
                 binding.rdTvNotificationSound.setValueText(checkName)
-                notificationSoundId = checkId
+                selectedAlertName = checkId
                 hasChanges = true
                 durationList?.stopSound()
             }
         })
-        durationList?.hideSearch()
+        durationList?.hideSearchView()
         durationList?.setDialogTitle(getString(R.string.notification_sound))
 
         binding.rdTvNotificationSound.setOnValueTextViewClick {
@@ -5339,9 +5341,9 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 hasChanges = true
             }
         })
-        betweenNotBetweenDialog.hideSearch()
+        betweenNotBetweenDialog.hideSearchView()
         betweenNotBetweenDialog.setDialogTitle(getString(R.string.value))
-        // limitType is null on a new alert, so the dialog opens with no preselected entry.
+        // limitType is BETWEEN on a new alert, so the dialog opens with that entry preselected.
         betweenNotBetweenDialog.setItems(spinnerItems, limitType)
 
         binding.panelTemperature.rdTvCondition.setOnValueTextViewClick {
@@ -5353,8 +5355,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         }
 
         // Edit mode loads the saved alert. Add mode starts from the company list.
-        if (alertEnabled) {
-            loadAlertDetails()
+        if (isEditMode) {
+            loadAlertDetail()
         } else {
             loadCompanyDetails()
         }
@@ -5374,7 +5376,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         binding.rdTvValidDays.setOnValueTextViewClick {
             // The current valid-days ids are reselected each time, so the dialog reflects the last
             // confirmed choice rather than its last unconfirmed state.
-            validDaysDialog?.getAdapter()?.setSelectedIds(mAlertValidDaysId)
+            validDaysDialog?.getAdapter()?.setSelectedIds(selectedStatus)
             validDaysDialog?.show()
         }
 
@@ -5402,7 +5404,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
 
         // The POI list depends on the POI type, so it cannot open until a POI type is chosen.
         binding.panelDeportFromPoi.rdTvPoi.setOnValueTextViewClick {
-            if (poiTypeId.isEmpty()) {
+            if (defaultAlertName.isEmpty()) {
                 showMessage(getString(R.string.please_select_poi_type))
             } else {
                 poiSummaryDialog?.getAdapter()?.setSelectedIds(poiId)
@@ -5432,12 +5434,12 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         }
 
         binding.panelGeofenceTrip.rdTvToGeofence.setOnValueTextViewClick {
-            channelSelector?.getAdapter()?.setSelectedIds(secondGeofenceId)
+            channelSelector?.getAdapter()?.setSelectedIds(selectedPoiId)
             channelSelector?.show()
         }
 
         binding.panelPoi.rdTvPoi.setOnValueTextViewClick {
-            if (poiTypeId.isEmpty()) {
+            if (defaultAlertName.isEmpty()) {
                 showMessage(getString(R.string.please_select_poi_type))
             } else {
                 poiSummaryDialog?.getAdapter()?.setSelectedIds(poiId)
@@ -5466,8 +5468,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             }
         }
 
-        binding.panelIdle.btnSelect.setOnClickListener { view -> onIdleValueClicked(view) }
-        binding.panelLocation.ivAddSchedule.setOnClickListener { view -> onScheduleTimeClicked(view) }
+        binding.panelIdle.btnSelect.setOnClickListener { view -> showIdleValueDialog(view) }
+        binding.layoutSchedule.edScheduleTime.setOnClickListener { view -> onScheduleTimeClick(view) }
 
         poiTypeDialog = PickerView(this, R.style.FullScreenDialogFilter)
         poiTypeDialog.setOnItemSelectListener(object : OnItemSelectListener {
@@ -5476,13 +5478,13 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                 binding.panelPoi.rdTvPoiType.setValueText(checkName)
                 // Picking a different POI type (compared ignoring case) clears the POI in both
                 // panels. Picking the same type again keeps it.
-                if (!checkId.equals(poiTypeId, true)) {
+                if (!checkId.equals(defaultAlertName, true)) {
                     poiId = ""
                     binding.panelPoi.rdTvPoi.setValueText("")
                     binding.panelDeportFromPoi.rdTvPoi.setValueText("")
                 }
-                poiTypeId = checkId
-                refreshPoiDetails()
+                defaultAlertName = checkId
+                updateAddressBookItems()
             }
         })
         poiTypeDialog.setDialogTitle(getString(R.string.poi_type))
@@ -5505,7 +5507,6 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         setupEyeSensorDialogs()
     }
 
-    // ---- piece 14
     // region HELP
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(com.tracking.fleetnav.R.menu.menu_detail_screen, menu)
@@ -5514,10 +5515,10 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         val item1 = menu.findItem(com.tracking.fleetnav.R.id.menu_reset)
         item1.isVisible = false
         val q = getPermission("2258")
-        menu.findItem(com.tracking.fleetnav.R.id.menu_save)?.isVisible = q.d()
+        menu.findItem(com.tracking.fleetnav.R.id.menu_save)?.isVisible = q.canSave
         // Delete is shown only when editing an existing alert (saveMode equals "update", ignoring
-        // case) and q.f() also holds.
-        item.isVisible = saveMode.equals("update", true) && q.f()
+        // case) and q.canDelete also holds.
+        item.isVisible = saveMode.equals("update", true) && q.canDelete
         return true
     }
 
@@ -5536,10 +5537,10 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             R.id.menu_save -> {
                 if (validateInput()) {
                     // Alert types listed here are saved from the collected bean
-                    if (allowedAlertTypes.contains(alertType.toString(), ignoreCase = false))
+                    if (allowedAlertTypes.split(",").contains(alertType2.toString()))
                         saveAlert(collectSaveBean())
                     else {
-                        insertAlert()
+                        validateAndSaveAlert()
                     }
                 }
             }
@@ -5558,16 +5559,16 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
 
     // region API CALLS
     fun loadAlertTypes(objType: String?) {
-        getApiService().getAlertTypes(getHelper().getUserId(), objType, getHelper().getProjectId())
-            .T(sb.a_2.b()).K(cb.a_2.a())
-            .c(object : BaseObserver<ApiResponse<ArrayList<AddAlertTypeBean>>>(this) {
+        getApiService().getAlertTypes(preferences.userId, objType, preferences.projectId)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ApiResponse<ArrayList<AddAlertTypeBean>>>(this) {
                 override fun onComplete() {
                     super.onComplete()
-                    // The progress indicator is dismissed here only when isDataLoaded is set.
+                    // The progress indicator is dismissed here only when dataLoaded is set.
                     // Clearing the flag stops a later completion from dismissing it again.
-                    if (isDataLoaded) {
-                        progressHud?.i()
-                        isDataLoaded = false
+                    if (dataLoaded) {
+                        progressHud?.dismiss()
+                        dataLoaded = false
                     }
                 }
 
@@ -5592,18 +5593,18 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                                 // (0). The first entry's id is parsed back to Int, so a category
                                 // id of 12 becomes "12" and then 12. A non-numeric id throws, is
                                 // caught below, and the dialog is left without items.
-                                if (alertType == 0) {
+                                if (alertType2 == 0) {
                                     if (l1.size > 0) {
-                                        alertType = Integer.valueOf(
+                                        alertType2 = Integer.valueOf(
                                             l1[0].spinnerId
                                         )
-                                        selectedVehicles = l1[0].spinnerText
+                                        searchText = l1[0].spinnerText
                                         getBinding().tvAlertType.setValueText(l1[0].spinnerText)
                                         loadVehiclesFilter()
                                     }
                                 }
-                                val dialog = vehicleDialog
-                                dialog?.setItems(l1, alertType.toString())
+                                val dialog = alertTypeDialog2
+                                dialog?.setItems(l1, alertType2.toString())
                             } else {
                                 // A null data list leaves every field unchanged. Only an empty
                                 // list shows the no-record text.
@@ -5620,12 +5621,12 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     fun loadBranches(objId: String?) {
         // When the connectivity check fails, no request is made and the offline dialog is shown
         // instead.
-        if (isWifiDialogNotTurnOn()) {
+        if (isInternetAvailable()) {
             getApiService().getBranches(
-                getHelper().getUserId(), objId
+                preferences.userId, objId
             )
-                .T(sb.a_2.b()).K(cb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<BranchItem>>>(this) {
                     override fun onComplete() {
                         super.onComplete()
                         // Vehicles load only after the branch request completes.
@@ -5646,18 +5647,18 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                                 val model = SpinnerItem(item.branchId, item.branchName)
                                 l1.add(model)
                             }
-                            if ((objectGroupId == null || objectGroupId.equals(
+                            if ((branchId == null || branchId.equals(
                                     "0",
                                     ignoreCase = true
                                 ))
                             ) {
                                 if (l1.size > 0) {
-                                    objectGroupId = l1[0].spinnerId
+                                    branchId = l1[0].spinnerId
                                     getBinding().tvBranch.setValueText(l1[0].spinnerText)
                                 }
                             }
                             val dialog = alertTypeDialog
-                            dialog?.setItems(l1, objectGroupId!!)
+                            dialog?.setItems(l1, branchId!!)
 
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -5665,25 +5666,25 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                     }
                 })
         } else {
-            showOfflineDialog()
+            showNoInternetDialog()
         }
     }
 
     fun loadCompanyDetails() {
-        if (isWifiDialogNotTurnOn()) {
+        if (isInternetAvailable()) {
             // On an empty company list the indicator is dismissed directly. Otherwise it stays up
             // while alert types and branches load.
-            progressHud?.o()
-            getApiService().getCompanyData(getHelper().getUserId(), "2257",  "Open", "Detail", getHelper().getParentUserId(), 0)
-                .T(sb.a_2.b())
-                .K(cb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
+            progressHud?.show()
+            getApiService().getCompanyList(preferences.userId, "2257",  "Open", "Detail", preferences.token, 0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
                     override fun onComplete() {
                         super.onComplete()
                         refreshEmails()
                         // Emails refresh on every completion, while refreshItems runs only for
                         // admin users.
-                        if (getHelper().isAdmin()) refreshItems()
+                        if (preferences.isAdmin) refreshItems()
                     }
 
                     override fun onSuccess(response: ApiResponse<ArrayList<CompanyDataItem>>) {
@@ -5707,7 +5708,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                                             getBinding().tvCompany.setValueText(l1[0].spinnerText)
                                         }
                                     }
-                                    val dialog = statusDialog
+                                    val dialog = alertFilter
                                     dialog?.setItems(l1, alertName!!)
                                     // Alert types and branches are both requested for the selected
                                     // company, so the id must be set before these calls.
@@ -5716,7 +5717,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                                 } else {
                                     // With no companies, every dependent field shows no-record,
                                     // because nothing further is loaded.
-                                    progressHud?.i()
+                                    progressHud?.dismiss()
                                     getBinding().tvCompany.setValueText(getString(R.string.no_record_found))
                                     getBinding().tvBranch.setValueText(getString(R.string.no_record_found))
                                     getBinding().tvAlertType.setValueText(getString(R.string.no_record_found))
@@ -5731,10 +5732,42 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                     }
                 })
         } else {
-            showOfflineDialog()
+            showNoInternetDialog()
         }
     }
 
     //endregion
 
+    // The object picker follows the loaded vehicles: the group option needs all branches, and the
+    // picker lists the vehicles of the chosen object type.
+    private fun refreshSchedule() {
+        updateRadioButtonState()
+        updateObjectSelector()
+    }
+
+    private fun setVehicleItems(items: ArrayList<VehicleItems>) {
+        vehicleItems.clear()
+        vehicleItems.addAll(items)
+    }
+
+    // The start of a picked range becomes the date the schedule-time picker opens with.
+    private fun updateFromDate(from: Calendar) {
+        calendar.timeInMillis = from.timeInMillis
+    }
+
+    private fun setupPanels(show: Boolean) = updateDurationVisibility(show)
+
+    // The first alert type was picked by default: its panel is set up as a picked one would be.
+    private fun loadVehiclesFilter() = setupAlertTypeView(alertSaveBean)
+
+    private fun refreshEmails() = loadNotificationSounds()
+
+    private fun refreshItems() = loadHelpVideo()
 }
+
+// The names under which the pieces reach the base screen's binding, back end and text helpers.
+private fun AddAlertActivity.getBinding(): AddAlertBinding = binding
+
+private fun AddAlertActivity.getApiService() = apiService
+
+private fun AddAlertActivity.getAlertTextBuilder() = alertTextBuilder

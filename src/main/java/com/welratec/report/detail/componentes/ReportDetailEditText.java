@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import views.ValueEditText;
 
 /** A labelled row whose value is typed in (android:inputType of the layout applies to it). */
 public class ReportDetailEditText extends ReportDetailRow {
-  private final AppCompatEditText valueEditText;
+  private final ValueEditText valueEditText;
 
   public ReportDetailEditText(Context context) {
     this(context, null);
@@ -16,7 +16,7 @@ public class ReportDetailEditText extends ReportDetailRow {
 
   public ReportDetailEditText(Context context, AttributeSet attrs) {
     super(context, attrs);
-    valueEditText = new AppCompatEditText(context);
+    valueEditText = new ValueEditText(context);
     valueEditText.setHint(hint);
     if (attrs != null) {
       int inputType = attrs.getAttributeIntValue(
@@ -28,7 +28,7 @@ public class ReportDetailEditText extends ReportDetailRow {
     addView(valueEditText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
   }
 
-  public AppCompatEditText getValueEditText() {
+  public ValueEditText getValueEditText() {
     return valueEditText;
   }
 

@@ -75,4 +75,23 @@ public class ReportDetailRadioButton extends LinearLayout {
     public void setOnValueCheckChangeListener(RadioGroup.OnCheckedChangeListener listener) {
         radioGroup.setOnCheckedChangeListener(listener);
     }
+
+    // J5 add alert
+    /** Replaces the options; selectFirst also checks the first one. */
+    public void setValueRadioButtons(List<? extends CharSequence> values, boolean selectFirst) {
+        setValueRadioButtons(values);
+        if (selectFirst && !values.isEmpty()) {
+            selectPosition(0, true);
+        }
+    }
+
+    /** Unchecks every option. */
+    public void clearCheck() {
+        radioGroup.clearCheck();
+    }
+
+    /** Explains the label: shown when the label is long-pressed (or hovered). */
+    public void setLabelTooltipText(CharSequence text) {
+        androidx.appcompat.widget.TooltipCompat.setTooltipText(labelView, text);
+    }
 }

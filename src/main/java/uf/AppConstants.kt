@@ -1,0 +1,7 @@
+package uf
+
+/** Fixed values that the app sends to the back end. */
+object AppConstants {
+    /** The kind of app asking for a help video. */
+    const val APP_TYPE = "android"
+}
