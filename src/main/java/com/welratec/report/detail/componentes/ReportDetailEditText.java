@@ -47,4 +47,10 @@ public class ReportDetailEditText extends ReportDetailRow {
   public void setTextWatcher(TextWatcher watcher) {
     valueEditText.addTextChangedListener(watcher);
   }
+
+  // J5 add alert
+  /** The same as setValueText(CharSequence); lets Kotlin read and write the value as valueText. */
+  public void setValueText(String text) {
+    setValueText((CharSequence) text);
+  }
 }

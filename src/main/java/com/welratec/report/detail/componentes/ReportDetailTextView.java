@@ -72,4 +72,10 @@ public class ReportDetailTextView extends ReportDetailRow {
   public void enableUserInteract(boolean enable) {
     valueTextView.setEnabled(enable);
   }
+
+  // J5 add alert
+  /** The same as setValueText(CharSequence); lets Kotlin read and write the value as valueText. */
+  public void setValueText(String text) {
+    setValueText((CharSequence) text);
+  }
 }
