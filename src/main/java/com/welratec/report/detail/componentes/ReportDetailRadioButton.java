@@ -85,11 +85,6 @@ public class ReportDetailRadioButton extends LinearLayout {
         }
     }
 
-    /** Unchecks every option. */
-    public void clearCheck() {
-        radioGroup.clearCheck();
-    }
-
     /** Explains the label: shown when the label is long-pressed (or hovered). */
     public void setLabelTooltipText(CharSequence text) {
         androidx.appcompat.widget.TooltipCompat.setTooltipText(labelView, text);
