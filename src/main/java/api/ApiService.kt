@@ -26,4 +26,12 @@ interface ApiService {
 
     @GET("api/login/rights")
     fun getRights(@Query("userId") userId: String): Observable<ApiResponse<WidgetRightsItem>>
+
+    // graph
+    @GET("api/graph/fuel-fill-drain")
+    fun getFuelDrainGraph(
+        @Query("vehicleId") vehicleId: Int,
+        @Query("from") from: Long,
+        @Query("to") to: Long
+    ): Observable<ApiResponse<welratec.trakzee.models.FuelDrainGraphModel>>
 }

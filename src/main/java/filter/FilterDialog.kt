@@ -8,4 +8,11 @@ class FilterDialog(context: Context, private val listener: FilterListener) : Bas
     interface FilterListener {
         fun onFilterApplied(filterId: String)
     }
+
+    // graph
+    init {
+        setFilterOptions(listOf(welratec.trakzee.models.SpinnerItem("0", context.getString(com.tracking.fleetnav.R.string.graph_filter_all)))) {
+            listener.onFilterApplied(it)
+        }
+    }
 }

@@ -19,6 +19,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -48,7 +49,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.tracking.fleetnav.R;
 
-import ui.BaseActivity;
+import il.BaseActivity;
 import ui.CustomCombinedChartRenderer;
 import ui.CustomMarkerView;
 
@@ -62,7 +63,7 @@ import java.util.Locale;
 
 import adapter.FuelPortAdapter;
 
-import common.Resource;
+import network.Resource;
 
 import databinding.FuelFillDrainBinding;
 
@@ -214,7 +215,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
                 // callback.
                 loadChartData();
             } else if (result instanceof Resource.Error) {
-                showError();
+                showError(((Resource.Error) result).getMessage());
             }
         });
     }
@@ -812,6 +813,12 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
             holder.getFuelDrainGraphModel().setShowIgnition(false);
             holder.getFuelDrainGraphModel().setShowSpeed(false);
             holder.getFuelDrainGraphModel().setShowPwr(false);
+            // The check boxes follow the reset flags, so they show what the chart shows.
+            getBinding().chkFuelAlgorithm.setChecked(true);
+            getBinding().chkFuelRawData.setChecked(false);
+            getBinding().chkIgnition.setChecked(false);
+            getBinding().chkSpeed.setChecked(false);
+            getBinding().chkPwr.setChecked(false);
         }
         // Redraws for the newly stored port from fuelDataByPort, with no new fetch.
         loadChartData();
@@ -820,6 +827,13 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
 
+    }
+
+    // The menu that holds the filter item.
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_graph_filter, menu);
+        return true;
     }
 
     @Override
