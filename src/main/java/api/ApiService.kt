@@ -26,4 +26,36 @@ interface ApiService {
 
     @GET("api/login/rights")
     fun getRights(@Query("userId") userId: String): Observable<ApiResponse<WidgetRightsItem>>
+
+    // reports (J7, J8, J9): times are "yyyy-MM-dd HH:mm:ss"
+    @GET("api/reports/sentCommands")
+    fun getSentCommandHistory(
+        @Query("vehicleId") vehicleId: String,
+        @Query("from") from: String,
+        @Query("to") to: String
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.SendCommandHistoryItem>>>
+
+    @GET("api/reports/headers")
+    fun getReportHeaders(
+        @Query("reportId") reportId: String,
+        @Query("secondaryReportId") secondaryReportId: String,
+        @Query("subReportId") subReportId: String,
+        @Query("tab") tab: String
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.Header>>>
+
+    @GET("api/reports/scheduleCommandHistory")
+    fun getScheduleCommandHistory(
+        @Query("userId") userId: String,
+        @Query("scheduleCommandId") scheduleCommandId: Int,
+        @Query("from") from: String,
+        @Query("to") to: String
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.ScheduleCommandHistoryItem>>>
+
+    @GET("api/reports/smsEmailDetail")
+    fun getSmsEmailDetail(
+        @Query("vehicleId") vehicleId: String,
+        @Query("from") from: String,
+        @Query("to") to: String,
+        @Query("datePosition") datePosition: Int
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.SMSEmailDetailModel>>>
 }

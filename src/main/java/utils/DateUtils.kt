@@ -2,4 +2,23 @@ package utils
 
 /** Date formatting and day boundaries used by the screens. */
 object DateUtils {
+    // reports (J7, J8, J9)
+    /** [date] in [pattern], with Latin digits. */
+    fun format(pattern: String, date: java.util.Date): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).format(date)
+
+    /** The back end's date-time form, "yyyy-MM-dd HH:mm:ss". */
+    fun formatDateTime(calendar: java.util.Calendar): String = format("yyyy-MM-dd HH:mm:ss", calendar.time)
+
+    /** A copy of [calendar] at 00:00:00.000 of its day. */
+    fun startOfDay(calendar: java.util.Calendar): java.util.Calendar = dayTime(calendar, 0, 0, 0, 0)
+
+    /** A copy of [calendar] at 23:59:59.999 of its day. */
+    fun endOfDay(calendar: java.util.Calendar): java.util.Calendar = dayTime(calendar, 23, 59, 59, 999)
+
+    private fun dayTime(calendar: java.util.Calendar, hour: Int, minute: Int, second: Int, milli: Int) =
+        (calendar.clone() as java.util.Calendar).apply {
+            set(java.util.Calendar.HOUR_OF_DAY, hour); set(java.util.Calendar.MINUTE, minute)
+            set(java.util.Calendar.SECOND, second); set(java.util.Calendar.MILLISECOND, milli)
+        }
 }

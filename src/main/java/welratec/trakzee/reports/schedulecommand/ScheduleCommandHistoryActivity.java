@@ -19,7 +19,7 @@ import ta.TitleItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.ScheduleCommandHistoryItem;
 
-import uf.DateUtils;
+import utils.DateUtils;
 
 /**
  * History report for one scheduled command, identified by the id read in readIntent; rows come

@@ -8,7 +8,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import al.SendCommandHistoryViewModel;
+import viewmodel.SendCommandHistoryViewModel;
 
 import com.tracking.fleetnav.R;
 
@@ -25,13 +25,13 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import mf.Resource;
+import network.Resource;
 
 import profile.ActivitySendCommandHistoryBinding;
 
-import tf.ErrorHandler;
+import error.ErrorHandler;
 
-import uf.DateUtils;
+import utils.DateUtils;
 
 /**
  * Lists the commands sent to one vehicle for a single picked day; each date pick reloads the list.
