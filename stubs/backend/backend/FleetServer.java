@@ -98,6 +98,7 @@ public final class FleetServer {
         this.data = data;
         LoginRoutes.register(this);
         GraphRoutes.register(this);
+        ReportsRoutes.register(this);
     }
 
     /** The data shipped in stubs/backend/fleet-data.json. */
