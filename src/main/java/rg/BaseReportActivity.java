@@ -31,8 +31,6 @@ import java.util.List;
  * where the report has one, the list. The range is today unless the screen sets it.
  */
 public abstract class BaseReportActivity<T> extends BaseActivity<ActivityBaseReportBinding> {
-    private final Calendar fromCalendar = DateUtils.INSTANCE.startOfDay(Calendar.getInstance());
-    private final Calendar toCalendar = DateUtils.INSTANCE.endOfDay(Calendar.getInstance());
     private String vehicleId = "0";
     private String objectNumber = "";
     private int datePosition;
@@ -88,6 +86,9 @@ public abstract class BaseReportActivity<T> extends BaseActivity<ActivityBaseRep
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new ReportPresenter(this);
+        // today, unless the screen's intent gives a range
+        getFromCalendar().setTimeInMillis(DateUtils.INSTANCE.startOfDay(getFromCalendar()).getTimeInMillis());
+        getToCalendar().setTimeInMillis(DateUtils.INSTANCE.endOfDay(getToCalendar()).getTimeInMillis());
         readIntent();
         setupToolbar();
         setToolbarTitle(getToolbarTitle());
@@ -163,18 +164,10 @@ public abstract class BaseReportActivity<T> extends BaseActivity<ActivityBaseRep
         return getPreferences();
     }
 
-    public Calendar getFromCalendar() {
-        return fromCalendar;
-    }
-
-    public Calendar getToCalendar() {
-        return toCalendar;
-    }
-
     /** The object and the range, e.g. "MH 12 AB 1234 (01-06-2025 00:00 - 01-06-2025 23:59)". */
     public String getReportSubtitle() {
-        return objectNumber + " (" + DateUtils.INSTANCE.format("dd-MM-yyyy HH:mm", fromCalendar.getTime()) + " - "
-                + DateUtils.INSTANCE.format("dd-MM-yyyy HH:mm", toCalendar.getTime()) + ")";
+        return objectNumber + " (" + DateUtils.INSTANCE.format("dd-MM-yyyy HH:mm", getFromCalendar().getTime()) + " - "
+                + DateUtils.INSTANCE.format("dd-MM-yyyy HH:mm", getToCalendar().getTime()) + ")";
     }
 
     public String getVehicleId() {
