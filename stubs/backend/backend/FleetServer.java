@@ -97,6 +97,8 @@ public final class FleetServer {
     public FleetServer(JsonObject data) {
         this.data = data;
         LoginRoutes.register(this);
+        TpmsRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     /** The data shipped in stubs/backend/fleet-data.json. */

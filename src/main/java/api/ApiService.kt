@@ -26,4 +26,36 @@ interface ApiService {
 
     @GET("api/login/rights")
     fun getRights(@Query("userId") userId: String): Observable<ApiResponse<WidgetRightsItem>>
+    // J3 TPMS and J2 share location
+    @GET("api/tpms/wheels")
+    fun getTpmsWheels(@Query("vehicleId") vehicleId: Int): Observable<ApiResponse<welratec.trakzee.models.TPMSItem>>
+
+    @GET("api/share/vehicles")
+    fun getUserVehicles(@Query("userId") userId: String): Observable<ApiResponse<ArrayList<tabs.DataItem>>>
+
+    @GET("api/share/geofences")
+    fun getGeofenceList(
+        @Query("companyId") companyId: String, @Query("branchId") branchId: String,
+        @Query("logAction") logAction: String?, @Query("logFormId") logFormId: String?,
+        @Query("logScreen") logScreen: String?, @Query("logUserId") logUserId: String?, @Query("logFlag") logFlag: String?
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.GeofenceSummaryItem>>>
+
+    @GET("api/share/poitypes")
+    fun getPoiTypes(): Observable<ApiResponse<ArrayList<welratec.trakzee.models.POITypeBean>>>
+
+    @GET("api/share/pois")
+    fun getPoiList(
+        @Query("companyId") companyId: String, @Query("branchId") branchId: String, @Query("poiTypeIds") poiTypeIds: String,
+        @Query("logAction") logAction: String?, @Query("logFormId") logFormId: String?,
+        @Query("logScreen") logScreen: String?, @Query("logUserId") logUserId: String?, @Query("logFlag") logFlag: String?
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.POIItem>>>
+
+    @FormUrlEncoded
+    @POST("api/share/location")
+    fun shareLocation(
+        @Field("userId") userId: String, @Field("vehicleId") vehicleId: String, @Field("mobile") mobile: String,
+        @Field("email") email: String, @Field("minutes") minutes: Int, @Field("shareType") shareType: Int,
+        @Field("startTime") startTime: String, @Field("endTime") endTime: String, @Field("code") code: String,
+        @Field("areaId") areaId: Int
+    ): Observable<ApiResponse<welratec.trakzee.models.ShareLocationItem>>
 }

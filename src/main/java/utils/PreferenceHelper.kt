@@ -55,4 +55,14 @@ class PreferenceHelper(context: Context) {
         const val FILE_NAME = "fleet_prefs"
         const val DEFAULT_BASE_URL = "https://default-server.example/"
     }
+
+    // J2 share location
+    /** The text of the last list search; screens clear it after loading a fresh list. */
+    var searchText: String
+        get() = prefs.getString("searchText", "")!!
+        set(value) = prefs.edit().putString("searchText", value).apply()
+    /** A guest session: no vehicle of its own, so the guest picks one freely. */
+    var isGuestUser: Boolean
+        get() = prefs.getBoolean("guestUser", false)
+        set(value) = prefs.edit().putBoolean("guestUser", value).apply()
 }

@@ -11,4 +11,15 @@ public class VTSApplication extends Application {
         super.onCreate();
         appInstance = this;
     }
+
+    // J2 share location
+    private AppComponent component;
+
+    /** The objects the screens share, made on first use. */
+    public AppComponent getComponent() {
+        if (component == null) {
+            component = new AppComponent(this);
+        }
+        return component;
+    }
 }

@@ -18,9 +18,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
-import base.CheckBoxGroup;
-import base.PickerView;
+import il.BaseActivity;
+import il.CheckBoxGroup;
+import il.PickerView;
 
 import com.tracking.fleetnav.R;
 
@@ -41,9 +41,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import listener.SelectionListener;
-
-import model.CheckBoxItem;
+import listener.OnItemSelectListener;
 
 import network.Resource;
 
@@ -182,7 +180,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
                     isInitialLoad ? "Open" : null,
                     isInitialLoad ? "3194" : null,
                     isInitialLoad ? "Overview" : null,
-                    isInitialLoad ? getUserSession().getUserId() : null,
+                    isInitialLoad ? getPreferences().getUserId() : null,
                     isInitialLoad ? "0" : null
                     );
         } else {
@@ -203,7 +201,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
                     isInitialLoad ? "Open" : null,
                     isInitialLoad ? "3193" : null,
                     isInitialLoad ? "Overview" : null,
-                    isInitialLoad ? getUserSession().getUserId() : null,
+                    isInitialLoad ? getPreferences().getUserId() : null,
                     isInitialLoad ? "0" : null
                     );
         } else {
@@ -356,8 +354,8 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
         // Both ids are equal at this point. The listener below changes only selectedVehicleId, so
         // vehicleId keeps the vehicle the screen was opened for.
         vehicleDialog.setItems(vehicles, vehicleId);
-        vehicleDialog.setSelectedId(selectedVehicleId);
-        getBinding().vehicleView.setValueText(vehicleDialog.getSelectedText());
+        vehicleDialog.setSelectedIds(selectedVehicleId);
+        getBinding().vehicleView.setValueText(vehicleDialog.getSelectedNames());
         getBinding().vehicleView.setOnValueTextViewClick(new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -366,7 +364,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
             }
         });
 
-        vehicleDialog.setOnItemSelectedListener(new SelectionListener() {
+        vehicleDialog.setOnItemSelectListener(new OnItemSelectListener() {
             @Override
             public void onItemSelected(@NonNull String checkId, @NonNull String checkName) {
                 selectedVehicleId = checkId;
@@ -374,7 +372,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
             }
         });
 
-        validityDialog.setOnItemSelectedListener(new SelectionListener() {
+        validityDialog.setOnItemSelectListener(new OnItemSelectListener() {
             @Override
             public void onItemSelected(@NonNull String checkId, @NonNull String checkName) {
                 TextView valueTextView = getBinding().validityView.getValueTextView();
@@ -392,7 +390,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
                         if (!geofenceItems.isEmpty() && geofenceItems.size() > 0) {
                             selectedAreaId = Integer.parseInt(geofenceItems.get(0).getSpinnerId());
                             areaDialog.setItems(geofenceItems, geofenceItems.get(0).getSpinnerId());
-                            getBinding().locationOptionView.setValueText(areaDialog.getSelectedText());
+                            getBinding().locationOptionView.setValueText(areaDialog.getSelectedName());
                             getBinding().locationOptionView.setOnValueTextViewClick(new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
@@ -418,7 +416,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
                         if (!poiItems.isEmpty() && poiItems.size() > 0) {
                             selectedAreaId = Integer.parseInt(poiItems.get(0).getSpinnerId());
                             areaDialog.setItems(poiItems, poiItems.get(0).getSpinnerId());
-                            getBinding().locationOptionView.setValueText(areaDialog.getSelectedText());
+                            getBinding().locationOptionView.setValueText(areaDialog.getSelectedName());
                             getBinding().locationOptionView.setOnValueTextViewClick(new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
@@ -457,7 +455,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
             }
         });
 
-        areaDialog.setOnItemSelectedListener(new SelectionListener() {
+        areaDialog.setOnItemSelectListener(new OnItemSelectListener() {
             @Override
             public void onItemSelected(@NonNull String checkId, @NonNull String checkName) {
                 // Area ids must be numeric text, because parseInt throws otherwise.
@@ -496,7 +494,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
         if (loadingState instanceof Resource.Success) {
             geofenceItems.clear();
             isInitialLoad = false;
-            getUserSession().setSearchText("");
+            getPreferences().setSearchText("");
             ArrayList<GeofenceSummaryItem> responseList = ((Resource.Success<ArrayList<GeofenceSummaryItem>>) loadingState).getData();
             ArrayList<GeofenceSummaryItem> newTableList = responseList;
             String[] status = getResources().getStringArray(R.array.geofence_type_name);
@@ -526,7 +524,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
         if (loadingState instanceof Resource.Success) {
             poiItems.clear();
             isInitialLoad = false;
-            getUserSession().setSearchText("");
+            getPreferences().setSearchText("");
             ArrayList<POIItem> responseList = ((Resource.Success<ArrayList<POIItem>>) loadingState).getData();
             for (POIItem poiItem : responseList) {
                 poiItems.add(new SpinnerItem(poiItem.getPoiId(), poiItem.getPlaceName()));
@@ -602,7 +600,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
      */
     private void showShareResult(String smsStatus, String emailStatus) {
         if (!Objects.equals(smsStatus, "--") && !Objects.equals(emailStatus, "--")) {
-            showErrorMessage(getString(R.string.sms_email_sent_successfully));
+            showMessage(getString(R.string.sms_email_sent_successfully));
         } else {
             if (!Objects.equals(smsStatus, "--")) showMessage(smsStatus);
             if (!Objects.equals(emailStatus, "--")) showMessage(emailStatus);
@@ -647,8 +645,8 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
         if (Objects.equals(minutes, "")) {
             minutes = "0";
         }
-        CheckBoxItem selectedValidity = validityDialog.getSelectedItem();
-        String validityId = selectedValidity != null ? selectedValidity.getValue() : null;
+        SpinnerItem selectedValidity = validityDialog.getSelectedItem();
+        String validityId = selectedValidity != null ? selectedValidity.getSpinnerId() : null;
         // Only the first matching branch runs. With an area mode and a chosen area, or with a
         // non-empty mobile number, the later checks are skipped.
         if (objectNumber.length() == 0) {
@@ -682,8 +680,8 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
     private void sendShareRequest() {
         if (isNetworkAvailable()) {
             showProgress();
-            CheckBoxItem selectedValidity = validityDialog.getSelectedItem();
-            String validityId = selectedValidity != null ? selectedValidity.getValue() : null;
+            SpinnerItem selectedValidity = validityDialog.getSelectedItem();
+            String validityId = selectedValidity != null ? selectedValidity.getSpinnerId() : null;
             // share type sent with the request, derived from the selected validity
             int parse;
             if (validityId == null) {

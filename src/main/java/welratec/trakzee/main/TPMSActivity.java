@@ -9,11 +9,11 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseActivity;
+import il.BaseActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import data.Resource;
+import network.Resource;
 
 import databinding.ActivityTpmsBinding;
 
@@ -48,7 +48,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
 
         bottomSheetBehavior = BottomSheetBehavior.from(getBinding().bottomSheet.bottomSheetLayout);
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.W(new SheetStateCallback());
+            bottomSheetBehavior.addBottomSheetCallback(new SheetStateCallback());
         }
 
         tpmsAdapter = new TpmsAdapter(this, this);
@@ -70,8 +70,8 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 TPMSItem tpmsItem = (TPMSItem) ((Resource.Success) result).getData();
                 if (tpmsItem.getTpmsWheels().size() <= 0) {
                     getBinding().emptyView.getRoot().setVisibility(View.VISIBLE);
-                    if (bottomSheetBehavior != null) bottomSheetBehavior.F0(0);
-                    if (bottomSheetBehavior != null) bottomSheetBehavior.J0(4);
+                    if (bottomSheetBehavior != null) bottomSheetBehavior.setPeekHeight(0);
+                    if (bottomSheetBehavior != null) bottomSheetBehavior.setState(4);
                 } else {
                     getBinding().emptyView.getRoot().setVisibility(View.GONE);
                     // Only the non-spare wheels go to the main list
@@ -88,7 +88,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                     if (bottomSheetBehavior != null) {
                         // 13 times the peek view height: 40 px gives 520. getHeight() is 0 before
                         // layout, which gives 0.
-                        bottomSheetBehavior.F0(getBinding().bottomSheet.peekView.getHeight() * 13);
+                        bottomSheetBehavior.setPeekHeight(getBinding().bottomSheet.peekView.getHeight() * 13);
                     }
                 }
             } else if (result instanceof Resource.Error) {
@@ -112,17 +112,17 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 case BottomSheetBehavior.STATE_DRAGGING:
                     break;
                 case BottomSheetBehavior.STATE_SETTLING:
-                    if (bottomSheetBehavior != null) bottomSheetBehavior.F0(getBinding().bottomSheet.peekView.getHeight() * 13);
+                    if (bottomSheetBehavior != null) bottomSheetBehavior.setPeekHeight(getBinding().bottomSheet.peekView.getHeight() * 13);
                     break;
                 case BottomSheetBehavior.STATE_EXPANDED:
                     break;
                 case BottomSheetBehavior.STATE_COLLAPSED:
-                    if (bottomSheetBehavior != null) bottomSheetBehavior.F0(getBinding().bottomSheet.peekView.getHeight() * 13);
+                    if (bottomSheetBehavior != null) bottomSheetBehavior.setPeekHeight(getBinding().bottomSheet.peekView.getHeight() * 13);
                     break;
                 case BottomSheetBehavior.STATE_HIDDEN:
                     break;
                 case BottomSheetBehavior.STATE_HALF_EXPANDED:
-                    if (bottomSheetBehavior != null) bottomSheetBehavior.F0(getBinding().bottomSheet.peekView.getHeight() * 13);
+                    if (bottomSheetBehavior != null) bottomSheetBehavior.setPeekHeight(getBinding().bottomSheet.peekView.getHeight() * 13);
                     break;
             }
         }
@@ -134,15 +134,15 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
     }
 
     @Override
-    public void onWheelSelected(int position, TPMSItem.Wheels wheelData) {
+    public void onWheelSelected(int position, TPMSItem.TPMSWheel wheelData) {
         if (bottomSheetBehavior != null) {
             // Half the sheet list height: 600 px gives 300. The sheet list is then scrolled to the
             // position reported by the main adapter.
-            bottomSheetBehavior.F0(getBinding().bottomSheet.wheelsRecycler.getHeight() / 2);
+            bottomSheetBehavior.setPeekHeight(getBinding().bottomSheet.wheelsRecycler.getHeight() / 2);
         }
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.J0(3);
+            bottomSheetBehavior.setState(3);
         }
-        getBinding().bottomSheet.wheelsRecycler.l1(position);
+        getBinding().bottomSheet.wheelsRecycler.smoothScrollToPosition(position);
     }
 }
