@@ -99,6 +99,8 @@ public final class FleetServer {
         LoginRoutes.register(this);
         GraphRoutes.register(this);
         ReportsRoutes.register(this);
+        TpmsRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     /** The data shipped in stubs/backend/fleet-data.json. */
