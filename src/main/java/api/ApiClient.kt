@@ -18,6 +18,8 @@ object ApiClient {
         if (current != null && url == baseUrl) return current
         val client = OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build()
         return Retrofit.Builder().baseUrl(url).client(client)
+            // Call callbacks on the main thread, as on a device (off a device Retrofit would use OkHttp's)
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(ApiService::class.java)

@@ -26,4 +26,14 @@ interface ApiService {
 
     @GET("api/login/rights")
     fun getRights(@Query("userId") userId: String): Observable<ApiResponse<WidgetRightsItem>>
+
+    // maps
+    /** A vehicle's path between two times ("dd-MM-yyyy HH:mm:ss"): data[0]["PATH"]. */
+    @GET("api/maps/trip-path")
+    fun getTripPath(
+        @Query("userId") userId: String,
+        @Query("vehicleId") vehicleId: Int,
+        @Query("from") from: String,
+        @Query("to") to: String
+    ): retrofit2.Call<ApiResponse<ArrayList<JsonObject>>>
 }

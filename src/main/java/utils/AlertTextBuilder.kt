@@ -24,5 +24,13 @@ class AlertTextBuilder(private val context: Context) {
 
         @JvmStatic
         fun isValidEmail(email: String): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+        // maps
+        /** The user's time format from the session: "12" or "24" hours. */
+        @JvmStatic
+        fun getTimeFormat(): String = PreferenceHelper(welratec.trakzee.extra.VTSApplication.appInstance).timeFormat
+
+        /** The time pattern of a time format. */
+        @JvmStatic
+        fun getTimePattern(timeFormat: String): String = if (timeFormat == "12") "hh:mm:ss a" else "HH:mm:ss"
     }
 }

@@ -55,4 +55,10 @@ class PreferenceHelper(context: Context) {
         const val FILE_NAME = "fleet_prefs"
         const val DEFAULT_BASE_URL = "https://default-server.example/"
     }
+
+    // maps
+    /** The user's time format: "12" or "24" hours. */
+    var timeFormat: String
+        get() = prefs.getString("timeFormat", "24")!!
+        set(value) = prefs.edit().putString("timeFormat", value).apply()
 }

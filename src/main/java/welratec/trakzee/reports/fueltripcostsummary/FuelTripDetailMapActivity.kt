@@ -17,27 +17,28 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.tracking.fleetnav.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import base.BaseBindingActivity
+import map.BaseMapActivity
 import databinding.ActivityTripDetailMapBinding
-import network.TripDetailResponse
-import util.AlertTextBuilder
-import util.DateUtils
-import util.MarkerIconBuilder
+import api.ApiResponse
+import utils.AlertTextBuilder
+import utils.DateUtils
+import utils.MarkerIconBuilder
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.models.FuelTripListItem
 import welratec.trakzee.models.PlayPathItem
-import dialog.ContactDialog
+import dialog.DialogUtils
 
 /**
  * Shows one fuel trip's path on a map, with trip stats in a bottom sheet, driver call or SMS, and
  * a link to playback.
  */
 class FuelTripDetailMapActivity :
-    BaseBindingActivity<ActivityTripDetailMapBinding>(ActivityTripDetailMapBinding::inflate) {
+    BaseMapActivity<ActivityTripDetailMapBinding>(ActivityTripDetailMapBinding::inflate) {
      /**
       * Shared by the path request, drawPath and the sheet callback's refit.
       */
@@ -70,7 +71,7 @@ class FuelTripDetailMapActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getGoogleMapAsync()
-        setupViews()
+        setupToolbar()
 
         bsTrip = BottomSheetBehavior.from(binding.panelBottomSheet.root)
 
@@ -89,14 +90,14 @@ class FuelTripDetailMapActivity :
 
             // Both the path request and the playback extras read these calendars, so they carry
             // the trip's start and end millis.
-            getFromCalendar().setTimeInMillis(tripData.startMillis)
-            getToCalendar().setTimeInMillis(tripData.endMillis)
+            fromCalendar.setTimeInMillis(tripData.startMillis)
+            toCalendar.setTimeInMillis(tripData.endMillis)
             bindTripData()
         }
         val from =
-            DateUtils.formatDate("dd-MM-yyyy ${AlertTextBuilder.getTimePattern(AlertTextBuilder.getTimeFormat())}", getFromCalendar().getTime())
+            DateUtils.formatDate("dd-MM-yyyy ${AlertTextBuilder.getTimePattern(AlertTextBuilder.getTimeFormat())}", fromCalendar.getTime())
         val to =
-            DateUtils.formatDate("dd-MM-yyyy ${AlertTextBuilder.getTimePattern(AlertTextBuilder.getTimeFormat())}", getToCalendar().getTime())
+            DateUtils.formatDate("dd-MM-yyyy ${AlertTextBuilder.getTimePattern(AlertTextBuilder.getTimeFormat())}", toCalendar.getTime())
         val dateRange = "$from - $to"
         setToolbarTitle(vehicleNo, dateRange)
         // Any state other than expanded, including collapsed or mid-drag, toggles to expanded.
@@ -120,15 +121,15 @@ class FuelTripDetailMapActivity :
                 if (validNumbers.size == 1) {
                     showContactOptions(validNumbers.single())
                 } else {
-                    ContactDialog.showListDialog(
+                    DialogUtils.showListDialog(
                         this,
                         getString(R.string.select_phone_number),
                         getString(R.string.ok),
                         getString(R.string.cancel),
                         validNumbers.toTypedArray(),
                         false,
-                        object : ContactDialog.Listener {
-                            override fun onSelect(which: Int) {
+                        object : DialogUtils.OnItemClickListener {
+                            override fun onItemClick(which: Int) {
                                 // which indexes validNumbers in the same order as the array shown.
                                 showContactOptions(validNumbers[which])
                             }
@@ -146,20 +147,20 @@ class FuelTripDetailMapActivity :
     private fun fetchTripPath() {
         // The request uses a fixed 24-hour pattern, unlike the title, which follows the user's
         // time format.
-        val startDate = DateUtils.formatDate("dd-MM-yyyy HH:mm:ss", getFromCalendar().getTime())
-        val endDate = DateUtils.formatDate("dd-MM-yyyy HH:mm:ss", getToCalendar().getTime())
+        val startDate = DateUtils.formatDate("dd-MM-yyyy HH:mm:ss", fromCalendar.getTime())
+        val endDate = DateUtils.formatDate("dd-MM-yyyy HH:mm:ss", toCalendar.getTime())
         Log.e("DATE", " Trip Detail Map fromDate :$startDate\n toDate$endDate")
         showLoading(true)
-        getApiService().getTripPath(getSessionHelper().getUserId(), vehicleId, startDate, endDate).enqueue(object :
-            Callback<TripDetailResponse> {
-            override fun onFailure(call: Call<TripDetailResponse>, t: Throwable) {
+        apiService.getTripPath(preferences.userId, vehicleId, startDate, endDate).enqueue(object :
+            Callback<ApiResponse<ArrayList<JsonObject>>> {
+            override fun onFailure(call: Call<ApiResponse<ArrayList<JsonObject>>>, t: Throwable) {
                 showLoading(false)
                 showError(getString(R.string.oops_something_wrong_server) + "onFailure")
             }
 
             override fun onResponse(
-                call: Call<TripDetailResponse>,
-                response: Response<TripDetailResponse>
+                call: Call<ApiResponse<ArrayList<JsonObject>>>,
+                response: Response<ApiResponse<ArrayList<JsonObject>>>
             ) {
                 try {
                     // Cleared before parsing so a repeated response replaces the points instead of
@@ -167,8 +168,8 @@ class FuelTripDetailMapActivity :
                     pathPoints.clear()
                     showLoading(false)
                     response.body()?.let {
-                        if (it.isSuccess()) {
-                            it.getData()?.let { items ->
+                        if (it.isSuccess) {
+                            it.data?.let { items ->
                                 if (items.size > 0) {
                                     // Only the first data item is read, and its points sit under
                                     // the "PATH" key.
@@ -248,8 +249,8 @@ class FuelTripDetailMapActivity :
                 intent.putExtra("vehicleType", vehicleType)
                 intent.putExtra("fromTripDetail", true)
                 // The trip window passes to playback as epoch millis from the calendars.
-                intent.putExtra("from", getFromCalendar().getTimeInMillis())
-                intent.putExtra("to", getToCalendar().getTimeInMillis())
+                intent.putExtra("from", fromCalendar.getTimeInMillis())
+                intent.putExtra("to", toCalendar.getTimeInMillis())
                 startActivity(intent)
             } else {
                 onLocationInvalid()
@@ -260,7 +261,7 @@ class FuelTripDetailMapActivity :
 
     private fun drawPath(pathPoints: ArrayList<LatLng>) {
         if (pathPoints.size > 0) {
-            addPolyline(width = 6, points = pathPoints)
+            drawPolyline(width = 6, points = pathPoints)
             val latLngStart = pathPoints[0]
             addMarker(
                 latLngStart, MarkerIconBuilder(this)
@@ -271,7 +272,7 @@ class FuelTripDetailMapActivity :
                 latLngEnd, MarkerIconBuilder(this)
                     .build("end"), 0.2F, 1.0F
             )
-            fitBounds(points = pathPoints, animate = true)
+            zoomToPath(points = pathPoints, animate = true)
             // Peek height is taken in a post so it uses the header's measured height.
             binding.panelBottomSheet.bottomSheetHeader.post {
                 bsTrip.peekHeight =
@@ -279,7 +280,7 @@ class FuelTripDetailMapActivity :
             }
             sheetHeight =
                 binding.panelBottomSheet.bottomSheetHeader.height
-            updateMapPadding(0, 0, 0, sheetHeight)
+            setMapPadding(0, 0, 0, sheetHeight)
         }
     }
 
@@ -338,7 +339,7 @@ class FuelTripDetailMapActivity :
                 else -> return
             }
             // Refit after the padding change so the whole path stays visible above the sheet.
-            fitBounds(points = pathPoints, animate = true)
+            zoomToPath(points = pathPoints, animate = true)
         }
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -349,15 +350,15 @@ class FuelTripDetailMapActivity :
     private fun showContactOptions(number: String?) {
         val options = arrayOf(getString(R.string.call), getString(R.string.sms))
         // The chosen number is shown as the dialog title.
-        ContactDialog.showListDialog(
+        DialogUtils.showListDialog(
             this,
             number!!,
             getString(R.string.ok),
             getString(R.string.cancel),
             options,
             false,
-            object : ContactDialog.Listener {
-                override fun onSelect(which: Int) {
+            object : DialogUtils.OnItemClickListener {
+                override fun onItemClick(which: Int) {
                     // Index 0 matches the "call" entry in options; any other index is treated as
                     // SMS.
                     when (which) {

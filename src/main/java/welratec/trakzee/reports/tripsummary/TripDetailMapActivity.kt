@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.tracking.fleetnav.R
 
 import dialog.DialogUtils
@@ -25,20 +26,20 @@ import java.util.ArrayList
 
 import map.BaseMapActivity
 
-import network.ApiResponse
+import api.ApiResponse
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import welratec.trakzee.databinding.ActivityTripDetailMapBinding
+import databinding.ActivityTripDetailMapBinding
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.models.PlayPathItem
 import welratec.trakzee.models.TripListItem.TripData
 
 import utils.AlertTextBuilder
 import utils.DateUtils
-import utils.MarkerIconHelper
+import utils.MarkerIconBuilder
 
 class TripDetailMapActivity :
     BaseMapActivity<ActivityTripDetailMapBinding>(ActivityTripDetailMapBinding::inflate) {
@@ -59,7 +60,7 @@ class TripDetailMapActivity :
 
     override fun getMapContainerId(): Int = R.id.mapContainer
 
-    override fun setupMap() {
+    override fun onMapInitialized() {
         // Posted so the padding is applied after the bottom sheet has been laid out. mapHeight is
         // whatever showPath has stored by then, and 0 if the path has not been drawn yet.
         binding.panelBottomSheet.root.post { fitCamera() }
@@ -71,8 +72,8 @@ class TripDetailMapActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initToolbar()
-        setBackNavigation()
+        setupToolbar()
+        getGoogleMapAsync()
 
         bsTrip = BottomSheetBehavior.from(binding.panelBottomSheet.root)
         bsTrip.addBottomSheetCallback(BottomSheetListener())
@@ -158,10 +159,10 @@ class TripDetailMapActivity :
         Log.e("DATE", " Trip Detail Map fromDate :" + fromEndpointDate + "\n toDate" + toEndpointDate)
         showLoading(true)
 
-        apiHelper.getTripPath(prefHelper.getCustomerId(), vehicleId, fromEndpointDate, toEndpointDate)
-            .enqueue(object : Callback<ApiResponse> {
+        apiService.getTripPath(preferences.userId, vehicleId, fromEndpointDate, toEndpointDate)
+            .enqueue(object : Callback<ApiResponse<ArrayList<JsonObject>>> {
 
-                override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+                override fun onResponse(call: Call<ApiResponse<ArrayList<JsonObject>>>, response: Response<ApiResponse<ArrayList<JsonObject>>>) {
 
                     try {
                         // Cleared first so a repeated response replaces the path instead of
@@ -217,7 +218,7 @@ class TripDetailMapActivity :
                     }
                 }
 
-                override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+                override fun onFailure(call: Call<ApiResponse<ArrayList<JsonObject>>>, t: Throwable) {
                     showLoading(false)
                     showError(getString(R.string.oops_something_wrong_server) + "onFailure")
                 }
@@ -232,9 +233,9 @@ class TripDetailMapActivity :
             val start = path[0]
             val end = path[path.size - 1]
 
-            addMarker(start, MarkerIconHelper(this).getIcon("start"), 0.2f, 1.0f)
+            addMarker(start, MarkerIconBuilder(this).build("start"), 0.2f, 1.0f)
 
-            addMarker(end, MarkerIconHelper(this).getIcon("end"), 0.2f, 1.0f)
+            addMarker(end, MarkerIconBuilder(this).build("end"), 0.2f, 1.0f)
 
             if (path.size > 0) {
                 zoomToPath(points = path, animate = true)
@@ -251,7 +252,7 @@ class TripDetailMapActivity :
             mapHeight = binding.panelBottomSheet.llTripInfo.height
 
             // Keeps the map controls above the collapsed sheet.
-            setMapControlPadding(
+            setMapPadding(
                 0,
                 0,
                 0,
