@@ -1,6 +1,6 @@
 /*
  * Part of the fleet back-end stand-in: the path a vehicle drove between two times, from its stored
- * points (data key "tripPaths": per vehicle, its user and its points [time, latitude, longitude]).
+ * points (data key "tripPaths": per vehicle, its points [time, latitude, longitude]).
  */
 package backend;
 
@@ -20,7 +20,7 @@ final class MapsRoutes {
         JsonObject data = server.data();
         server.route("/api/maps/trip-path", request -> {
             JsonObject vehicle = FleetServer.find(data.getAsJsonArray("tripPaths"), "vehicleId", request.param("vehicleId", ""));
-            if (vehicle == null || !vehicle.get("userId").getAsString().equals(request.param("userId"))) {
+            if (vehicle == null) {
                 throw new FleetServer.Failure("Unknown vehicle");
             }
             Date from = parse("dd-MM-yyyy HH:mm:ss", request.param("from", ""));

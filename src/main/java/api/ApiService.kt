@@ -36,4 +36,11 @@ interface ApiService {
         @Query("from") from: String,
         @Query("to") to: String
     ): retrofit2.Call<ApiResponse<ArrayList<JsonObject>>>
+    // graph
+    @GET("api/graph/fuel-fill-drain")
+    fun getFuelDrainGraph(
+        @Query("vehicleId") vehicleId: Int,
+        @Query("from") from: Long,
+        @Query("to") to: Long
+    ): Observable<ApiResponse<welratec.trakzee.models.FuelDrainGraphModel>>
 }

@@ -16,20 +16,16 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.tracking.fleetnav.R
 import il.BaseActivity
-import java.util.Calendar
 
 /**
  * The base of the map screens: puts a map into the screen's [getMapContainerId] view, calls
- * [onMapInitialized] once it is ready, and draws paths and markers on it. [fromCalendar] and
- * [toCalendar] hold the time range that the screen shows.
+ * [onMapInitialized] once it is ready, and draws paths and markers on it.
  */
 abstract class BaseMapActivity<VB : ViewBinding>(bindingFactory: (LayoutInflater) -> VB) :
     BaseActivity<VB>(bindingFactory) {
 
     var googleMap: GoogleMap? = null
         private set
-    val fromCalendar: Calendar = Calendar.getInstance()
-    val toCalendar: Calendar = Calendar.getInstance()
 
     abstract fun getMapContainerId(): Int
 
@@ -50,7 +46,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(bindingFactory: (LayoutInflater
 
     fun setToolbarTitle(title: String?, subtitle: String?) {
         setToolbarTitle(title)
-        supportActionBar?.subtitle = subtitle
+        setToolbarSubtitle(subtitle)
     }
 
     fun showLoading(show: Boolean) = if (show) showProgress() else hideProgress()

@@ -27,7 +27,7 @@ class AlertTextBuilder(private val context: Context) {
         // maps
         /** The user's time format from the session: "12" or "24" hours. */
         @JvmStatic
-        fun getTimeFormat(): String = PreferenceHelper(welratec.trakzee.extra.VTSApplication.appInstance).timeFormat
+        fun getTimeFormat(): String = if (UserSettings(welratec.trakzee.extra.VTSApplication.appInstance).is24Hour) "24" else "12"
 
         /** The time pattern of a time format. */
         @JvmStatic

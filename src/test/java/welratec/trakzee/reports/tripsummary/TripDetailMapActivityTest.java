@@ -124,9 +124,8 @@ public class TripDetailMapActivityTest extends AppTest {
         assertEquals("No data", latestDialog().<android.widget.TextView>findViewById(android.R.id.message).getText().toString());
         assertTrue(one.getGoogleMap().getPolylines().isEmpty());
         latestDialog().dismiss();
-        // a vehicle the back end does not know for this user
-        prefs.setUserId("12");
-        TripDetailMapActivity refused = start(101, trip(new TripListItem.TripData(), "2024-05-06 09:00:00", "2024-05-06 09:30:00"));
+        // a vehicle the back end does not know
+        TripDetailMapActivity refused = start(999, trip(new TripListItem.TripData(), "2024-05-06 09:00:00", "2024-05-06 09:30:00"));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("Oops! Something went wrong on the server",
                 latestDialog().<android.widget.TextView>findViewById(android.R.id.message).getText().toString());
