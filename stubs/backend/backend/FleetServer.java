@@ -99,6 +99,9 @@ public final class FleetServer {
         LoginRoutes.register(this);
         MapsRoutes.register(this);
         GraphRoutes.register(this);
+        ReportsRoutes.register(this);
+        TpmsRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     /** The data shipped in stubs/backend/fleet-data.json. */

@@ -73,6 +73,7 @@ class TripDetailMapActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
+        enableBackNavigation()
         getGoogleMapAsync()
 
         bsTrip = BottomSheetBehavior.from(binding.panelBottomSheet.root)
