@@ -24,5 +24,13 @@ class AlertTextBuilder(private val context: Context) {
 
         @JvmStatic
         fun isValidEmail(email: String): Boolean = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+        // maps
+        /** The user's time format from the session: "12" or "24" hours. */
+        @JvmStatic
+        fun getTimeFormat(): String = if (UserSettings(welratec.trakzee.extra.VTSApplication.appInstance).is24Hour) "24" else "12"
+
+        /** The time pattern of a time format. */
+        @JvmStatic
+        fun getTimePattern(timeFormat: String): String = if (timeFormat == "12") "hh:mm:ss a" else "HH:mm:ss"
     }
 }

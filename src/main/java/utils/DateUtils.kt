@@ -2,6 +2,8 @@ package utils
 
 /** Date formatting and day boundaries used by the screens. */
 object DateUtils {
+    // maps
+    fun formatDate(pattern: String, date: java.util.Date): String = format(pattern, date)
     // graph
     /** The time pattern of the user's clock. */
     fun getTimeFormat(settings: UserSettings): String = if (settings.is24Hour) "HH:mm:ss" else "hh:mm:ss a"
