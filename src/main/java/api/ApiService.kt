@@ -26,4 +26,15 @@ interface ApiService {
 
     @GET("api/login/rights")
     fun getRights(@Query("userId") userId: String): Observable<ApiResponse<WidgetRightsItem>>
+
+    // dashboard
+    @GET("api/dashboard/widget")
+    fun getDashboardWidget(@retrofit2.http.QueryMap params: Map<String, String>): Observable<ApiResponse<com.google.gson.JsonElement>>
+
+    @FormUrlEncoded
+    @POST("api/dashboard/datefilter")
+    fun saveWidgetDateFilter(@retrofit2.http.FieldMap params: Map<String, String>): Observable<ApiResponse<com.google.gson.JsonElement>>
+
+    @GET("api/dashboard/filters")
+    fun getDashboardFilters(@Query("userId") userId: String): Observable<ApiResponse<JsonObject>>
 }

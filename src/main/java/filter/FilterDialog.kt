@@ -8,4 +8,23 @@ class FilterDialog(context: Context, private val listener: FilterListener) : Bas
     interface FilterListener {
         fun onFilterApplied(filterId: String)
     }
+
+    // dashboard: the vehicle filter (company, branch, vehicle; "0" for all)
+    interface Listener {
+        fun applyVehicleFilter(companyIds: String, branchIds: String, vehicleIds: String)
+    }
+
+    constructor(context: Context, listener: Listener) : this(context, object : FilterListener {
+        override fun onFilterApplied(filterId: String) {}
+    }) {
+        setupChoices(linkedMapOf("companies" to com.tracking.fleetnav.R.string.dashboard_company, "branches" to com.tracking.fleetnav.R.string.dashboard_branch, "vehicles" to com.tracking.fleetnav.R.string.dashboard_vehicle)) {
+            listener.applyVehicleFilter(selectedId("companies"), selectedId("branches"), selectedId("vehicles"))
+        }
+    }
+
+    fun setSelection(companyIds: String, branchIds: String, vehicleIds: String) {
+        select("companies", companyIds)
+        select("branches", branchIds)
+        select("vehicles", vehicleIds)
+    }
 }

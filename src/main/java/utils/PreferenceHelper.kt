@@ -55,4 +55,16 @@ class PreferenceHelper(context: Context) {
         const val FILE_NAME = "fleet_prefs"
         const val DEFAULT_BASE_URL = "https://default-server.example/"
     }
+
+    // dashboard
+    /** The saved widget arrangement: a JSON array of welratec.trakzee.models.WidgetArrangementItem. */
+    var dashboardWidgets: String
+        get() = prefs.getString("dashboardWidgets", "")!!
+        set(value) = prefs.edit().putString("dashboardWidgets", value).apply()
+
+    /** Each dashboard widget's date filter, as login saved it and date-range changes updated it. */
+    var widgetDateFilters: ArrayList<welratec.trakzee.models.WidgetRightsItem.WidgetDateFilter>
+        get() = com.google.gson.Gson().fromJson(prefs.getString("widgetDateFilters", null) ?: "[]",
+            object : com.google.gson.reflect.TypeToken<ArrayList<welratec.trakzee.models.WidgetRightsItem.WidgetDateFilter>>() {}.type)
+        set(value) = prefs.edit().putString("widgetDateFilters", com.google.gson.Gson().toJson(value)).apply()
 }

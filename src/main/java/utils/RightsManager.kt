@@ -12,4 +12,9 @@ object RightsManager {
             .putString("dashboardWidgets", rights.dashboardWidgets?.toString() ?: "")
             .apply()
     }
+
+    // dashboard
+    /** The saved widget date filters by widget id. */
+    fun getDateFilters(): Map<Int, WidgetRightsItem.WidgetDateFilter> =
+        PreferenceHelper(welratec.trakzee.extra.VTSApplication.appInstance).widgetDateFilters.associateBy { it.widgetId }
 }
