@@ -196,7 +196,7 @@ class AdasDmsEventWidget @JvmOverloads constructor(c: Context, l: DashboardWidge
     fun setData(bean: AdasDmsEventItem?, widgetId: Int) = show(bean, widgetId)
 }
 
-/** Fuel prices; over a range of several days it adds their average. */
+/** Fuel prices; over a range longer than a day (by its date option) they are averages, and say so. */
 class FuelPriceWidget @JvmOverloads constructor(c: Context, l: DashboardWidgetListener? = null) : BaseDashboardWidget(c, l) {
     private var datePosition = 1
 
@@ -205,9 +205,9 @@ class FuelPriceWidget @JvmOverloads constructor(c: Context, l: DashboardWidgetLi
     }
 
     fun setData(bean: FuelPriceItem?) {
-        val values = bean?.values.orEmpty()
-        if (datePosition == 1 || datePosition == 2 || values.isEmpty()) return show(bean)
-        show(WidgetBean(values + WidgetValue(context.getString(R.string.dashboard_average), values.sumOf { it.value } / values.size)))
+        if (datePosition == 1 || datePosition == 2 || bean == null) return show(bean)
+        val average = context.getString(R.string.dashboard_average)
+        show(WidgetBean(bean.values.map { WidgetValue("${it.label} ($average)", it.value) }))
     }
 }
 
