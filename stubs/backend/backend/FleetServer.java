@@ -102,6 +102,7 @@ public final class FleetServer {
         ReportsRoutes.register(this);
         TpmsRoutes.register(this);
         ShareRoutes.register(this);
+        DashboardRoutes.register(this);
     }
 
     /** The data shipped in stubs/backend/fleet-data.json. */

@@ -106,4 +106,14 @@ interface ApiService {
         @Field("startTime") startTime: String, @Field("endTime") endTime: String, @Field("code") code: String,
         @Field("areaId") areaId: Int
     ): Observable<ApiResponse<welratec.trakzee.models.ShareLocationItem>>
+    // dashboard
+    @GET("api/dashboard/widget")
+    fun getDashboardWidget(@retrofit2.http.QueryMap params: Map<String, String>): Observable<ApiResponse<com.google.gson.JsonElement>>
+
+    @FormUrlEncoded
+    @POST("api/dashboard/datefilter")
+    fun saveWidgetDateFilter(@retrofit2.http.FieldMap params: Map<String, String>): Observable<ApiResponse<com.google.gson.JsonElement>>
+
+    @GET("api/dashboard/filters")
+    fun getDashboardFilters(@Query("userId") userId: String): Observable<ApiResponse<JsonObject>>
 }
