@@ -44,7 +44,6 @@ final class AlertRoutes {
             return answer;
         });
         server.route("/api/alert/users", request -> ofCompany(alert.getAsJsonArray("users"), company(data, request)));
-        server.route("/api/alert/poi-types", request -> alert.get("poiTypes"));
         server.route("/api/alert/pois", request -> ofCompany(alert.getAsJsonArray("pois"), company(data, request)));
         server.route("/api/alert/geofences", request -> ofCompany(alert.getAsJsonArray("geofences"), company(data, request)));
         server.route("/api/alert/sounds", request -> alert.get("sounds"));

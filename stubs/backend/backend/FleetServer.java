@@ -98,6 +98,12 @@ public final class FleetServer {
         this.data = data;
         LoginRoutes.register(this);
         AlertRoutes.register(this);
+        MapsRoutes.register(this);
+        GraphRoutes.register(this);
+        ReportsRoutes.register(this);
+        TpmsRoutes.register(this);
+        ShareRoutes.register(this);
+        DashboardRoutes.register(this);
     }
 
     /** The data shipped in stubs/backend/fleet-data.json. */

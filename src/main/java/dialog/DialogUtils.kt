@@ -1,10 +1,27 @@
 package dialog
 
-import android.app.Activity
-import androidx.appcompat.app.AlertDialog
-
 /** Choice and confirmation dialogs. */
 object DialogUtils {
+    // maps
+    interface OnItemClickListener {
+        fun onItemClick(number: Int)
+        fun onCancel()
+    }
+
+    /** A titled list with the first item checked; [positive] hands the checked index on. */
+    @JvmStatic
+    fun showListDialog(
+        context: android.content.Context, title: String, positive: String, negative: String,
+        items: Array<String>, cancelable: Boolean, listener: OnItemClickListener
+    ) {
+        var checked = 0
+        androidx.appcompat.app.AlertDialog.Builder(context).setTitle(title)
+            .setSingleChoiceItems(items, checked) { _, which -> checked = which }
+            .setPositiveButton(positive) { _, _ -> listener.onItemClick(checked) }
+            .setNegativeButton(negative) { _, _ -> listener.onCancel() }
+            .setCancelable(cancelable).show()
+    }
+
     // J5 add alert
     interface DialogCallback {
         fun onPositiveClick()
@@ -13,8 +30,8 @@ object DialogUtils {
 
     /** Asks a question with two answers; [cancelable] false keeps it up until one is pressed. */
     @JvmStatic
-    fun showConfirmationDialog(activity: Activity, title: String, message: String, positive: String, negative: String, cancelable: Boolean, callback: DialogCallback) {
-        AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable)
+    fun showConfirmationDialog(activity: android.app.Activity, title: String, message: String, positive: String, negative: String, cancelable: Boolean, callback: DialogCallback) {
+        androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable)
             .setPositiveButton(positive) { _, _ -> callback.onPositiveClick() }
             .setNegativeButton(negative) { _, _ -> callback.onNegativeClick() }
             .show()
@@ -22,8 +39,8 @@ object DialogUtils {
 
     /** A message with one button; the callback, if any, hears the press. */
     @JvmStatic
-    fun showMessageDialog(activity: Activity, title: String, message: String, button: String, cancelable: Boolean, callback: DialogCallback?) {
-        AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable)
+    fun showMessageDialog(activity: android.app.Activity, title: String, message: String, button: String, cancelable: Boolean, callback: DialogCallback?) {
+        androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable)
             .setPositiveButton(button) { _, _ -> callback?.onPositiveClick() }
             .show()
     }

@@ -231,7 +231,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     private var poiTypeList = ArrayList<POITypeBean>()
     private var alertPoiBeans = ArrayList<AlertPOIBean>()
     private var groupSpinnerItems = ArrayList<SpinnerItem>()
-    private val dateTimeFormat by lazy { DateUtils.getTimePattern(preferences) }
+    private val dateTimeFormat by lazy { DateUtils.getTimeFormat(userSettings) }
     private var allEventEnabled = true
     private var alertEnabled = false
     /**
@@ -5162,7 +5162,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         // The time picker is in 12-hour mode when the preferred time format contains "12",
         // ignoring case. TimePickerDialog takes an is24HourView flag, so the flag passed is the
         // negation.
-        val is12Hour = preferences.timeFormat.contains("12", true)
+        val is12Hour = !userSettings.is24Hour
         validStartTime = TimePickerDialog.OnTimeSetListener { picker, hourOfDay, minute ->
             onStartTimeSet(picker, hourOfDay, minute)
         }
