@@ -24,8 +24,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class FleetServer {
     /** Answers one call; throw {@link Failure} for a refused call (success false, its message). */
@@ -105,10 +108,17 @@ public final class FleetServer {
         DashboardRoutes.register(this);
     }
 
-    /** The data shipped in stubs/backend/fleet-data.json. */
+    /** The data shipped in stubs/backend/fleet-data.json; "{today}" or "{today-2}" there is that day's date. */
     public static JsonObject loadData() throws IOException {
         String text = new String(Files.readAllBytes(new File("stubs/backend/fleet-data.json").toPath()), StandardCharsets.UTF_8);
-        return JsonParser.parseString(text).getAsJsonObject();
+        Matcher day = Pattern.compile("\\{today([+-]\\d+)?}").matcher(text);
+        StringBuilder dated = new StringBuilder();
+        while (day.find()) {
+            long offset = day.group(1) == null ? 0 : Long.parseLong(day.group(1));
+            day.appendReplacement(dated, LocalDate.now().plusDays(offset).toString());
+        }
+        day.appendTail(dated);
+        return JsonParser.parseString(dated.toString()).getAsJsonObject();
     }
 
     public JsonObject data() {

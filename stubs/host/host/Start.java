@@ -66,6 +66,8 @@ public class Start {
         if (!user.isEmpty()) {
             prefs.setUserName(user);
             prefs.setPassword(System.getProperty("start.password", ""));
+            // the user id that the earlier login saved
+            prefs.setUserId(FleetServer.find(server.data().getAsJsonArray("users"), "userName", user).get("userId").getAsString());
             prefs.setLoggedIn(true);
             prefs.setFirstLaunch(false);
         }
