@@ -1818,6 +1818,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
                             if (data != null) {
                                 alertSaveBean = data
                                 populateAlertForm(data)
+                                // The object and user rows name the saved choice once their lists are in.
+                                loadVehicles()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -90,6 +90,11 @@ public class AddAlertActivityTest extends AppTest {
         assertEquals("LESSTHAN", saved.get("limitType").getAsString());
         assertEquals("Low Fuel less than 15", saved.get("text").getAsString());
         assertEquals("1", saved.get("companyId").getAsString());
+
+        AddAlertBinding again = open(true, "100").getBinding();
+        assertEquals("Tank low", again.rdEtAlertName.getValueText());
+        assertEquals("15", again.panelFuel.rdEtFuel.getValueText());
+        assertEquals(13, again.mainSwitcher.getDisplayedChild());
     }
 
     @Test
@@ -101,6 +106,8 @@ public class AddAlertActivityTest extends AppTest {
         assertEquals("Door opened", binding.rdEtAlertText.getValueText());
         assertTrue(binding.panelDoor.rdRbDoor.getRadioButton(0).isChecked());
         assertTrue(binding.rdCbAction.isItemChecked(2));
+        waitFor(() -> binding.rdTvUser.getValueText().equals("demo"));
+        assertEquals("TRK-101", binding.rdTvObject.getValueText());
         binding.rdTvCompany.getValueTextView().performClick();
         assertFalse(ShadowDialog.getLatestDialog() instanceof PickerView);
 
