@@ -58,7 +58,6 @@ import tf.visibleIf
 import uf.AppConstants
 import uf.EyeSensorType
 import uf.KeyboardUtils
-import utils.AlertTextBuilder
 import utils.Checker
 import utils.DateUtils
 import viewmodel.MainViewModel
@@ -80,8 +79,10 @@ import welratec.trakzee.widget.PasswordTextInputEditText
  * Screen for creating or loading an alert. It also acts as the TextWatcher and the value listener
  * for its own input dialogs.
  */
-class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate),
-    TextWatcher, ItemChangeCallback.ValueChangeListener {
+class AddAlertActivity :
+    BaseActivity<AddAlertBinding>(AddAlertBinding::inflate),
+    TextWatcher,
+    ItemChangeCallback.ValueChangeListener {
 
     companion object {
         /**
@@ -136,8 +137,9 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     /**
      * alertType holds the type last applied by setupAlertTypeView. A value of 0 means no type has
      * been configured yet.
+     * alertType picks which panel's checks run in validateInput.
      */
-    private var alertType = 0
+    private var alertType: Int = 0
     private var hasChanges = false
     private var alertName: String? = null
     private lateinit var startCal: Calendar
@@ -167,7 +169,10 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     private var selectedAlertName: String? = null
     /**
      * The type requested for the next setupAlertTypeView call. It is copied into alertType at the
-     * end of that call. Sent to the server as its decimal string.
+     * end of that call.
+     * Sent to the server as its decimal string.
+     * Compared with SensorType.HUMIDITY to choose the unit shown for the temperature panel's
+     * range.
      */
     private var alertType2 = 0
     private var poiId: String? = null
@@ -198,8 +203,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     private var spinnerItems = ArrayList<SpinnerItem>()
     private var selectedIds = ""
     /**
-     * Any value other than "insert" is treated as an update when saving. Sent with alertId to the
-     * duplicate check.
+     * Any value other than "insert" is treated as an update when saving.
+     * Sent with alertId to the duplicate check.
      */
     private var saveMode = "insert"
     private var tenantId = "0"
@@ -209,18 +214,18 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
      */
     private var vehicleId = "0"
     private var selectedStatus: String? = "0"
-    private var groupId = ""
+    private var groupId: String = ""
     private var endDate = ""
     private var entityType = "vehicle"
     private val timeFormat = "HH:mm:ss"
     // Comma separated ids of the selected users, "0" when all users are selected
-    private var userId: String? = "0"
+    private var userId: String? = null
     private var defaultRadius = "3"
-    private var helpUrl = ""
+    private var helpUrl: String? = null
     /**
      * Holds the eye sensor ids as a string. Setup for types 240 to 245 sets it to SensorIndex.ONE.
      */
-    private var eyeSensorsIds = ""
+    private var eyeSensorsIds: String? = null
     private val allowedAlertTypes =
         "1,2,3,4,5,6,7,8,13,16,19,20,21,22,28,36,37,38,53,82,96,97,118,138,146,161,162,195,203,152,240,245,10,26"
     private var limitType = "BETWEEN"
@@ -235,8 +240,9 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     private var allEventEnabled = true
     private var alertEnabled = false
     /**
-     * This value is used as the alert text when that field is empty after setup. Prefix given to
-     * every alert text builder call. It is also the fallback label when nothing matches.
+     * This value is used as the alert text when that field is empty after setup.
+     * Prefix given to every alert text builder call. It is also the fallback label when nothing
+     * matches.
      */
     private var searchText = ""
     /**
@@ -1521,7 +1527,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     }
 
     /**
-     * Same rules as validateMaskedField, for a ValueEditText.
+     * Same rules as applyEmptyHintMasked, for a ValueEditText.
      */
     private fun applyEmptyHint(et_mobileNumber: ValueEditText?, hint: String, status: Boolean) {
         if (status) {
@@ -1554,7 +1560,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     }
 
     /**
-     * Same rules as validateMaskedField, for a password field.
+     * Same rules as applyEmptyHintMasked, for a password field.
      */
     private fun applyEmptyHintPassword(et_mobileNumber: PasswordTextInputEditText?, hint: String, status: Boolean) {
         if (status) {
@@ -3257,6 +3263,10 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
         updateAlertBasedOn(hasChanges, bean)
     }
 
+    /**
+     * Screen that builds an alert-save request. The form shown depends on alertType, and the values
+     * read back depend on it too.
+     */
     // Copies the values entered in the form for the current alert type into the save bean.
     fun collectSaveBean(): AddAlertSaveBean {
         // Default is "single". Branches that read a per-trip radio overwrite it, and types 82 and
@@ -3766,6 +3776,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     }
 
     /**
+     * Activity that holds the form state for one alert and checks it in validateInput.
      * Returns true only when every rule passes. The common fields and notification channels stop
      * at the first failure. Most per-type checks below only clear isValid and carry on, so one
      * call can show several messages. On success it also rewrites emailAddresses, poiName and
@@ -4304,7 +4315,7 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
             // Unlike the other types, a missing eye sensor returns at once, so none of the inner
             // checks run.
             240, 241, 242, 243, 244, 245 -> {
-                if (eyeSensorsIds.isEmpty()) {
+                if (eyeSensorsIds.isNullOrEmpty()) {
                     isValid = false
                     showToast(getString(R.string.please_select_eye_sensor))
                     return false
@@ -4430,6 +4441,8 @@ class AddAlertActivity : BaseActivity<AddAlertBinding>(AddAlertBinding::inflate)
     }
 
     /**
+     * One listener watches every value field across all alert panels. buildAlertText works out which
+     * panel fired from the Editable alone.
      * Runs after any watched field changes and rewrites the alert label from that field's current
      * value.
      */
