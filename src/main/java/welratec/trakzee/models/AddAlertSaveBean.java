@@ -4,53 +4,53 @@ package welratec.trakzee.models;
  * An alert as the add-alert screen saves it and as the back end gives it back: the company, branch
  * and object it watches, its type (alarmCategoryId) with that type's limits, the valid days and
  * times, the actions with their recipients, and the alert's name and text. Values are texts, as
- * the back end sends them.
+ * the back end sends them; a value not set is empty.
  */
 public class AddAlertSaveBean {
-    private String alertId;
-    private String companyId;
-    private String company;
-    private String branchId;
-    private String branch;
-    private String vehicleId;
-    private String userId;
-    private String soundId;
-    private String soundName;
-    private String subCategoryId;
-    private String eyeSensorsIds;
-    private String alertName;
-    private String alarmCategoryId;
-    private String alarmCategory;
-    private String validDay;
-    private String validStartTime;
-    private String validEndTime;
-    private String addressBook;
-    private String geofenceName;
-    private String geofenceId;
-    private String poiId;
-    private String digitalType;
-    private String digitalType2;
-    private String digitalType3;
-    private String limitType;
-    private String minLimit;
-    private String limitType2;
-    private String minLimit2;
-    private String maxLimit;
-    private String limitValue;
-    private String considerBreak;
-    private String deviationBasedOn;
-    private String alertPerTrip;
-    private String alertGenerationOn;
-    private String gSensor;
-    private String action;
-    private String mobileNo;
-    private String email;
-    private String queueDuration;
-    private String text;
-    private String alertBasedOn;
-    private String vehicleGroupIds;
-    private String vehicleTypeIds;
-    private String durationValue;
+    private String alertId = "";
+    private String companyId = "";
+    private String company = "";
+    private String branchId = "";
+    private String branch = "";
+    private String vehicleId = "";
+    private String userId = "";
+    private String soundId = "";
+    private String soundName = "";
+    private String subCategoryId = "";
+    private String eyeSensorsIds = "";
+    private String alertName = "";
+    private String alarmCategoryId = "";
+    private String alarmCategory = "";
+    private String validDay = "";
+    private String validStartTime = "";
+    private String validEndTime = "";
+    private String addressBook = "";
+    private String geofenceName = "";
+    private String geofenceId = "";
+    private String poiId = "";
+    private String digitalType = "";
+    private String digitalType2 = "";
+    private String digitalType3 = "";
+    private String limitType = "";
+    private String minLimit = "";
+    private String limitType2 = "";
+    private String minLimit2 = "";
+    private String maxLimit = "";
+    private String limitValue = "";
+    private String considerBreak = "";
+    private String deviationBasedOn = "";
+    private String alertPerTrip = "";
+    private String alertGenerationOn = "";
+    private String gSensor = "";
+    private String action = "";
+    private String mobileNo = "";
+    private String email = "";
+    private String queueDuration = "";
+    private String text = "";
+    private String alertBasedOn = "";
+    private String vehicleGroupIds = "";
+    private String vehicleTypeIds = "";
+    private String durationValue = "";
 
     public String getAlertId() {
         return alertId;

@@ -1659,20 +1659,20 @@ class AddAlertActivity :
      */
     private fun getSelectedActions(): String {
         val action: MutableList<String> = ArrayList();
-        if (binding.cbActions.isItemChecked(0)) {
+        if (binding.cbActions.isCheckedAt(0)) {
             action.add("SMS");
         }
 
-        if (binding.cbActions.isItemChecked(1)) {
+        if (binding.cbActions.isCheckedAt(1)) {
             action.add("EMAIL");
         }
-        if (binding.cbActions.isItemChecked(2)) {
+        if (binding.cbActions.isCheckedAt(2)) {
             action.add("NOTIFICATION");
         }
-        if (binding.cbActions.isItemChecked(3)) {
+        if (binding.cbActions.isCheckedAt(3)) {
             action.add("IMMOBILIZE");
         }
-        if (binding.cbActions.isItemChecked(4)) {
+        if (binding.cbActions.isCheckedAt(4)) {
             action.add("BUZZER");
         }
 
@@ -4273,7 +4273,7 @@ class AddAlertActivity :
                     )
                 }
                 // The duration is required only when the first distance option is ticked.
-                if (binding.panelDistance.cgDistanceOption.isItemChecked(0)) {
+                if (binding.panelDistance.cgDistanceOption.isChecked(0)) {
                     applyEmptyHint(
                         binding.panelDistance.rdEtDuration.valueEditText,
                         getString(R.string.error_minute_limit),
@@ -4369,7 +4369,7 @@ class AddAlertActivity :
         }
 
         // Checks of the selected notification channels
-        if (binding.cgNotifyVia.isItemChecked(0)) {
+        if (binding.cgNotifyVia.isChecked(0)) {
             // This relies on itemCount being exactly 0. When fromDatePicker or its adapter is
             // null, the comparison is null == 0, which is false, so no error is raised.
             if (fromDatePicker?.getAdapter()?.itemCount == 0) {
@@ -4381,7 +4381,7 @@ class AddAlertActivity :
                 return false
             }
         }
-        if (binding.cgNotifyVia.isItemChecked(1)) {
+        if (binding.cgNotifyVia.isChecked(1)) {
             // Same rule as the SMS check: a null picker or adapter raises no error.
             if (emailAdapter?.getAdapter()?.itemCount == 0) {
                 isValid = false
@@ -4390,7 +4390,7 @@ class AddAlertActivity :
                 return false
             }
         }
-        if (binding.cgNotifyVia.isItemChecked(2)) {
+        if (binding.cgNotifyVia.isChecked(2)) {
             if (userId.isNullOrEmpty()) {
                 isValid = false
                 showToast(getString(R.string.please_select_user))
@@ -4399,7 +4399,7 @@ class AddAlertActivity :
             }
         }
 
-        if (binding.cgNotifyVia.isItemChecked(3)) {
+        if (binding.cgNotifyVia.isChecked(3)) {
             // Empty text fails before toInt() is reached. Otherwise the value must lie in 3..720
             // inclusive: 3 and 720 pass, 2 and 721 fail. Text that is not a whole number makes
             // toInt() throw.
@@ -4426,15 +4426,15 @@ class AddAlertActivity :
         // its field null.
         if (isValid) {
             emailAddresses =
-                if (binding.cgNotifyVia.isItemChecked(1)) TextUtils.join(",", emailList)
+                if (binding.cgNotifyVia.isChecked(1)) TextUtils.join(",", emailList)
                 else null
             // The SMS chip list is stored in poiName. It holds the joined list when SMS is ticked
             // and null otherwise.
-            poiName = if (binding.cgNotifyVia.isItemChecked(0)) TextUtils.join(",", smsList)
+            poiName = if (binding.cgNotifyVia.isChecked(0)) TextUtils.join(",", smsList)
             else null
             // With the user channel off, userId is forced to "0", so a user picked earlier is
             // dropped.
-            if (!binding.cgNotifyVia.isItemChecked(2))
+            if (!binding.cgNotifyVia.isChecked(2))
                 userId = "0"
         }
         return isValid

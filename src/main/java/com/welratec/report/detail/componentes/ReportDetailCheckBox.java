@@ -92,4 +92,13 @@ public class ReportDetailCheckBox extends ReportDetailRow {
   public void hideCheckBox(int index) {
     hideItem(index);
   }
+
+  // J5 add alert: the names the add-alert screen calls
+  public boolean isChecked(int index) {
+    return isItemChecked(index);
+  }
+
+  public boolean isCheckedAt(int index) {
+    return isItemChecked(index);
+  }
 }
