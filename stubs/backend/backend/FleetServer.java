@@ -97,6 +97,7 @@ public final class FleetServer {
     public FleetServer(JsonObject data) {
         this.data = data;
         LoginRoutes.register(this);
+        ScheduleRoutes.register(this);
     }
 
     /** The data shipped in stubs/backend/fleet-data.json. */

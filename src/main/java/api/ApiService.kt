@@ -26,4 +26,55 @@ interface ApiService {
 
     @GET("api/login/rights")
     fun getRights(@Query("userId") userId: String): Observable<ApiResponse<WidgetRightsItem>>
+
+    // schedule command
+    @GET("api/schedule/companies")
+    fun getCompanyList(
+        @Query("userId") userId: String,
+        @Query("rightsId") rightsId: String,
+        @Query("status") status: String,
+        @Query("mode") mode: String,
+        @Query("token") token: String,
+        @Query("parentId") parentId: Int
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.CompanyDataItem>>>
+
+    @GET("api/schedule/deviceTypes")
+    fun getDeviceTypes(@Query("companyId") companyId: String): Observable<ApiResponse<ArrayList<welratec.trakzee.models.NameValueModel>>>
+
+    @GET("api/schedule/vehicles")
+    fun getVehicleList(
+        @Query("userId") userId: String,
+        @Query("companyId") companyId: String,
+        @Query("deviceTypeId") deviceTypeId: Int
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.NameValueModel>>>
+
+    @GET("api/schedule/commands")
+    fun getDeviceCommands(
+        @Query("userId") userId: String,
+        @Query("companyId") companyId: String,
+        @Query("deviceTypeId") deviceTypeId: Int
+    ): Observable<ApiResponse<welratec.trakzee.models.DeviceCommandModel>>
+
+    @GET("api/schedule/rawData")
+    fun getScheduleCommandRawData(@Query("language") language: String): Observable<ApiResponse<welratec.trakzee.models.ScheduleCommandRawData>>
+
+    @GET("api/schedule/detail")
+    fun getScheduleCommandDetail(@Query("id") id: Int): Observable<ApiResponse<welratec.trakzee.models.ScheduleCommandEditData>>
+
+    @GET("api/schedule/geofences")
+    fun getScheduleGeofences(@Query("companyId") companyId: String): Observable<ApiResponse<ArrayList<welratec.trakzee.models.NameValueModel>>>
+
+    /** action: Insert, Update or Delete; data: the schedule (or the command to send now) as JSON. */
+    @FormUrlEncoded
+    @POST("api/schedule/save")
+    fun saveScheduleCommand(
+        @Field("data") data: String,
+        @Field("action") action: String,
+        @Field("masterId") masterId: String,
+        @Field("token") token: String
+    ): Observable<ApiResponse<Any>>
+
+    /** The device's reply to the last command sent to the vehicle, if it came at or after [since] (ms). */
+    @GET("api/schedule/reply")
+    fun getCommandResponse(@Query("vehicleId") vehicleId: String, @Query("since") since: Long): Observable<ApiResponse<JsonObject>>
 }

@@ -27,4 +27,27 @@ object DialogHelper {
             .setNegativeButton(close) { _, _ -> listener.onCancel() }
             .show()
     }
+
+    // schedule command
+    interface ConfirmListener {
+        fun onPositiveClick()
+        fun onNegativeClick()
+    }
+
+    interface AlertListener {
+        fun onOkClick()
+    }
+
+    fun showConfirmDialog(activity: Activity, title: String, message: String, positive: String, negative: String, cancelable: Boolean, listener: ConfirmListener) {
+        AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable)
+            .setPositiveButton(positive) { _, _ -> listener.onPositiveClick() }
+            .setNegativeButton(negative) { _, _ -> listener.onNegativeClick() }
+            .show()
+    }
+
+    fun showAlertDialog(activity: Activity, title: String, message: String, button: String, cancelable: Boolean, listener: AlertListener?) {
+        AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable)
+            .setPositiveButton(button) { _, _ -> listener?.onOkClick() }
+            .show()
+    }
 }

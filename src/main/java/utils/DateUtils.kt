@@ -2,4 +2,10 @@ package utils
 
 /** Date formatting and day boundaries used by the screens. */
 object DateUtils {
+
+    // schedule command
+    fun formatDate(pattern: String, date: java.util.Date): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).format(date)
+
+    fun formatMillis(pattern: String, millis: Long): String = formatDate(pattern, java.util.Date(millis))
 }

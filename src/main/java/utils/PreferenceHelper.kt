@@ -55,4 +55,9 @@ class PreferenceHelper(context: Context) {
         const val FILE_NAME = "fleet_prefs"
         const val DEFAULT_BASE_URL = "https://default-server.example/"
     }
+
+    // schedule command
+    /** The language the back end words its lists in. */
+    val language: String
+        get() = prefs.getString("language", "en")!!
 }

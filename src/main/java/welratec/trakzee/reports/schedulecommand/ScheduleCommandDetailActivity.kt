@@ -22,18 +22,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiResponse
 import com.google.gson.JsonObject
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import com.tracking.fleetnav.R
-import common.BaseActivity
-import common.CheckBoxGroup
-import common.ItemChangeCallback
-import common.PickerView
+import il.BaseActivity
+import il.CheckBoxGroup
+import il.ItemChangeCallback
+import il.PickerView
 import condition.AddConditionFragment
 import databinding.ActivityScheduleCommandDetailBinding
 import extension.handleApiError
-import helper.DialogHelper
+import dialog.DialogHelper
 import helper.FragmentHelper
 import listener.OnItemSelectListener
-import network.BaseObserver
+import mf.BaseObserver
 import network.Resource
 import org.json.JSONArray
 import org.json.JSONObject
@@ -175,16 +179,16 @@ class ScheduleCommandDetailActivity :
         super.onCreate(savedInstanceState)
         // Holds the most recently created instance for getInstance.
         instance = this
-        setUpToolbar()
+        setupToolbar()
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_new)
         setToolbarTitle(getString(R.string.send_command))
         editMode = intent.getBooleanExtra("isEditMode", false)
         scheduleCommandId = intent.getIntExtra("scheduleCommandId", 0)
 
-        binding.rdEtMessage.getValueEditText()?.addFilter(inputFilter)
+        binding.rdEtMessage.getValueEditText()?.filters = arrayOf(inputFilter)
         if (editMode) {
-            binding.rdTvCompany.enableUserInteract(true)
-            binding.rdTvDeviceType.enableUserInteract(true)
+            binding.rdTvCompany.enableUserInteract(false)
+            binding.rdTvDeviceType.enableUserInteract(false)
         }
         //Schedule For Selection
         scheduleForDialog = CheckBoxGroup(this, R.style.FullScreenDialogFilter)
@@ -297,12 +301,10 @@ class ScheduleCommandDetailActivity :
         dateTimePickDialog.setMinDate(Date())
         dateTimePickDialog.setDialogTitle(getString(R.string.master_date_time))
         dateTimePickDialog.setMaxDate(null)
-        dateTimePickDialog.setListener(object : ItemChangeCallback.ValueChangeListener {
-            override fun onReset() {}
-
+        dateTimePickDialog.setOnDateRangeListener(object : ItemChangeCallback.ValueChangeListener {
             override fun onCancel() {}
 
-            override fun onDateSelected(calFrom: Calendar, calTo: Calendar) {
+            override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {
                 // The picker's calendar replaces the field, and dateChanged marks it so edit-mode
                 // validation checks it.
                 this@ScheduleCommandDetailActivity.executionCalendar = calFrom
@@ -317,7 +319,7 @@ class ScheduleCommandDetailActivity :
         }, 31)
         binding.rdTvExecutionTime.setOnValueTextViewClick {
             if (scheduleFor == 4162) {
-                dateTimePickDialog.setCalendars(executionCalendar, executionCalendar)
+                dateTimePickDialog.setDateRange(executionCalendar, executionCalendar)
                 dateTimePickDialog.showDialog()
             } else {
                 if (executionTimeDialog.getAdapter()?.getItems()!!.isNotEmpty()) {
@@ -405,7 +407,7 @@ class ScheduleCommandDetailActivity :
             }
         }
 
-        binding.rdRbSmsGprs.setItems(ArrayList(listOf(*resources.getStringArray(R.array.SMS_GPRS_array))))
+        binding.rdRbSmsGprs.setValueRadioButtons(ArrayList(listOf(*resources.getStringArray(R.array.SMS_GPRS_array))))
         // The channel of an existing schedule cannot change in edit mode.
         if (editMode) {
             binding.rdRbSmsGprs.getRadioButton(0).isEnabled = false
@@ -471,7 +473,7 @@ class ScheduleCommandDetailActivity :
         if (isFromSingleVehicle) {
             companyId = intent.getIntExtra("companyId", 0).toString()
             vehicleId = intent.getIntExtra("vehicleId", 0).toString()
-            deviceId = intent.getIntExtra("gpsDeviceModelTypeId ", 0)
+            deviceId = intent.getIntExtra("gpsDeviceModelTypeId", 0)
             binding.rdTvCompany.visibility = View.GONE
             binding.rdTvDeviceType.visibility = View.GONE
             binding.rdTvObject.visibility = View.GONE
@@ -481,7 +483,7 @@ class ScheduleCommandDetailActivity :
             binding.btnAddNewCondition.visibility = View.GONE
             // Selecting GPRS here fires the SMS/GPRS change listener, which resets commandId and
             // the message.
-            binding.rdRbSmsGprs.setSelection(1, true)
+            binding.rdRbSmsGprs.selectPosition(1, true)
             loadCommands(deviceId)
             createResponseTimer()
             observeResponse()
@@ -630,7 +632,7 @@ class ScheduleCommandDetailActivity :
             DialogHelper.showConfirmDialog(
                 this,
                 getString(R.string.delete_command),
-                getString(R.string.are_you_sure_want_to_log_out),
+                getString(R.string.do_you_want_to_delete_this_record),
                 getString(R.string.yes),
                 getString(R.string.no),
                 false,
@@ -700,7 +702,7 @@ class ScheduleCommandDetailActivity :
         // Single-vehicle sends carry mode 0 and no schedule, validity or execution fields.
         if (isFromSingleVehicle) {
             jsonObject.put("mode", 0)
-            jsonObject.put("user_id", getPreference().getUserId())
+            jsonObject.put("user_id", getPreference().userId)
             jsonObject.put("company_id", companyId)
             jsonObject.put("type", if (binding.rdRbSmsGprs.getRadioButton(0).isChecked) "sms" else "gprs")
             jsonObject.put("device_id", deviceId)
@@ -713,7 +715,7 @@ class ScheduleCommandDetailActivity :
         } else {
             jsonObject.put("schedule_command_id", scheduleCommandId)
             jsonObject.put("mode", if (editMode) 1 else 0)
-            jsonObject.put("user_id", getPreference().getUserId())
+            jsonObject.put("user_id", getPreference().userId)
             jsonObject.put("company_id", companyId)
             jsonObject.put("type", if (binding.rdRbSmsGprs.getRadioButton(0).isChecked) "sms" else "gprs")
             jsonObject.put("device_id", deviceId)
@@ -776,17 +778,17 @@ class ScheduleCommandDetailActivity :
         if (isNetworkAvailable()) {
             showLoader()
             val getdata = jsonObject.toString()
-            getApiService().saveScheduleCommand(
+            apiService.saveScheduleCommand(
                 getdata,
                 action = if (!editMode) "Insert" else "Update",
                 masterId = scheduleCommandId.toString(),
-                token = getPreference().getToken()
-            ).T(sb.a_2.b())
-                .K(cb.a_2.a())
-                .c(object : ab.h_2<ApiResponse<Any>> {
-                    override fun e(value: ApiResponse<Any>) {
+                token = getPreference().token
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<ApiResponse<Any>> {
+                    override fun onNext(value: ApiResponse<Any>) {
                         hideLoader()
-                        if (value.isSuccess()) {
+                        if (value.isSuccess) {
                             val msg = if (editMode) {
                                 getString(R.string.schedule_update_successfully)
                             } else {
@@ -808,13 +810,13 @@ class ScheduleCommandDetailActivity :
                         }
                     }
 
-                    override fun b(d: db.b_2) {}
+                    override fun onSubscribe(d: Disposable) {}
                     override fun onError(e: Throwable) {
                         hideLoader()
-                        showServerError()
+                        showError(getString(R.string.oops_something_wrong_server))
                     }
 
-                    override fun a() {}
+                    override fun onComplete() {}
                 })
         } else {
             showNoInternetMessage()
@@ -882,7 +884,7 @@ class ScheduleCommandDetailActivity :
         deviceId = editData.deviceId
         vehicleId = editData.vehicleId
         // The saved type is shown with a tick icon; in edit mode both radio buttons are disabled.
-        binding.rdRbSmsGprs.setSelection(if (editData.type.equals("sms", true)) 0 else 1, true)
+        binding.rdRbSmsGprs.selectPosition(if (editData.type.equals("sms", true)) 0 else 1, true)
         if (binding.rdRbSmsGprs.getRadioButton(0).isChecked)
             binding.rdRbSmsGprs.getRadioButton(0).setButtonDrawable(R.drawable.ic_tick_dark_grey)
         else binding.rdRbSmsGprs.getRadioButton(1).setButtonDrawable(R.drawable.ic_tick_dark_grey)
@@ -921,17 +923,17 @@ class ScheduleCommandDetailActivity :
         jsonObject.put("schedule_command_id", scheduleCommandId)
         // Delete is mode 2 (insert 0, update 1) and sends only the id and the user.
         jsonObject.put("mode", 2)
-        jsonObject.put("user_id", getPreference().getUserId())
+        jsonObject.put("user_id", getPreference().userId)
         if (isNetworkAvailable()) {
             showLoader()
             val getdata = jsonObject.toString()
-            getApiService().saveScheduleCommand(getdata, "Delete", scheduleCommandId.toString(), token = getPreference().getToken())
-                .T(sb.a_2.b())
-                .K(cb.a_2.a())
-                .c(object : ab.h_2<ApiResponse<Any>> {
-                    override fun e(value: ApiResponse<Any>) {
+            apiService.saveScheduleCommand(getdata, "Delete", scheduleCommandId.toString(), token = getPreference().token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<ApiResponse<Any>> {
+                    override fun onNext(value: ApiResponse<Any>) {
                         hideLoader()
-                        if (value.isSuccess()) {
+                        if (value.isSuccess) {
                             makeToast(getString(R.string.send_command_delete_successfully))
                             setResult(RESULT_OK)
                             finish()
@@ -940,13 +942,13 @@ class ScheduleCommandDetailActivity :
                         }
                     }
 
-                    override fun b(d: db.b_2) {}
+                    override fun onSubscribe(d: Disposable) {}
                     override fun onError(e: Throwable) {
                         hideLoader()
-                        showServerError()
+                        showError(getString(R.string.oops_something_wrong_server))
                     }
 
-                    override fun a() {}
+                    override fun onComplete() {}
                 })
         } else {
             showNoInternetMessage()
@@ -1008,17 +1010,17 @@ class ScheduleCommandDetailActivity :
     private fun loadCompanies() {
         if (isNetworkAvailable()) {
             showLoader()
-            getApiService().getCompanyList(
-                getPreference().getUserId(),
+            apiService.getCompanyList(
+                getPreference().userId,
                 "2257",
                 "Open",
                 "Detail",
-                getPreference().getToken(),
+                getPreference().token,
                 0
             )
-                .T(sb.a_2.b())
-                .K(cb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<CompanyDataItem>>) {
                         try {
                             response.data?.let { company ->
@@ -1060,12 +1062,12 @@ class ScheduleCommandDetailActivity :
     private fun loadDeviceTypes() {
         if (isNetworkAvailable()) {
             showLoader()
-            getApiService().getDeviceTypes(companyId.toString())
-                .T(sb.a_2.b())
-                .K(cb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<NameValueModel>>>(this) {
+            apiService.getDeviceTypes(companyId.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<NameValueModel>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<NameValueModel>>) {
-                        if (response.isSuccess() && !response.data
+                        if (response.isSuccess && !response.data
                                 .isNullOrEmpty()
                         ) {
                             val items = ArrayList<SpinnerItem>()
@@ -1097,10 +1099,10 @@ class ScheduleCommandDetailActivity :
     fun loadConditions() {
         if (isNetworkAvailable()) {
             showLoader()
-            getApiService().getScheduleCommandRawData(getPreference().getLanguage())
-                .T(sb.a_2.b())
-                .K(cb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ScheduleCommandRawData>>(this) {
+            apiService.getScheduleCommandRawData(getPreference().language)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ScheduleCommandRawData>>(this) {
                     override fun onSuccess(response: ApiResponse<ScheduleCommandRawData>) {
                         try {
                             val conditionTypes = Hashtable<String, String>()
@@ -1163,10 +1165,10 @@ class ScheduleCommandDetailActivity :
     private fun loadScheduleCommand() {
         if (isNetworkAvailable()) {
             showLoader()
-            getApiService().getScheduleCommandDetail(scheduleCommandId)
-                .T(sb.a_2.b())
-                .K(cb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ScheduleCommandEditData>>(this) {
+            apiService.getScheduleCommandDetail(scheduleCommandId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ScheduleCommandEditData>>(this) {
                     override fun onSuccess(response: ApiResponse<ScheduleCommandEditData>) {
                         response.data?.let { editData ->
                             populateFromEditData(editData)
@@ -1182,10 +1184,10 @@ class ScheduleCommandDetailActivity :
     fun loadVehicles(id: Int) {
         if (isNetworkAvailable()) {
             showLoader()
-            getApiService().getVehicleList(getPreference().getUserId(), companyId, id)
-                .T(sb.a_2.b())
-                .K(cb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<ArrayList<NameValueModel>>>(this) {
+            apiService.getVehicleList(getPreference().userId, companyId, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<NameValueModel>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<NameValueModel>>) {
                         try {
                             // An empty selection becomes "0", the All entry. vehicleId otherwise
@@ -1232,10 +1234,10 @@ class ScheduleCommandDetailActivity :
             // is no network.
             smsCommands.clear()
             gprsCommands.clear()
-            getApiService().getDeviceCommands(getPreference().getUserId(), companyId, id)
-                .T(sb.a_2.b())
-                .K(cb.a_2.a())
-                .c(object : BaseObserver<ApiResponse<DeviceCommandModel>>(this) {
+            apiService.getDeviceCommands(getPreference().userId, companyId, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseObserver<ApiResponse<DeviceCommandModel>>(this) {
                     override fun onSuccess(response: ApiResponse<DeviceCommandModel>) {
                         try {
                             // Each list always starts with "Custom" at id "0", whose message is
