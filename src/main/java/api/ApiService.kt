@@ -77,4 +77,11 @@ interface ApiService {
     /** The device's reply to the last command sent to the vehicle, if it came at or after [since] (ms). */
     @GET("api/schedule/reply")
     fun getCommandResponse(@Query("vehicleId") vehicleId: String, @Query("since") since: Long): Observable<ApiResponse<JsonObject>>
+    // graph
+    @GET("api/graph/fuel-fill-drain")
+    fun getFuelDrainGraph(
+        @Query("vehicleId") vehicleId: Int,
+        @Query("from") from: Long,
+        @Query("to") to: Long
+    ): Observable<ApiResponse<welratec.trakzee.models.FuelDrainGraphModel>>
 }

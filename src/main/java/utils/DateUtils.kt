@@ -8,4 +8,10 @@ object DateUtils {
         java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).format(date)
 
     fun formatMillis(pattern: String, millis: Long): String = formatDate(pattern, java.util.Date(millis))
+    // graph
+    /** The time pattern of the user's clock. */
+    fun getTimeFormat(settings: UserSettings): String = if (settings.is24Hour) "HH:mm:ss" else "hh:mm:ss a"
+
+    fun formatMillis(pattern: String, millis: Long): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(millis))
 }
