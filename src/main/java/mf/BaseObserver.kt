@@ -10,7 +10,11 @@ abstract class BaseObserver<T : Any>(private val activity: BaseActivity<*>) : Ob
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(t: T) = onSuccess(t)
+    /** The answer has come: the screen's progress goes (a follow-up call shows it again). */
+    override fun onNext(t: T) {
+        activity.hideProgress()
+        onSuccess(t)
+    }
 
     override fun onError(e: Throwable) {
         activity.hideProgress()

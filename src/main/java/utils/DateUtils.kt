@@ -6,8 +6,6 @@ object DateUtils {
     // schedule command
     fun formatDate(pattern: String, date: java.util.Date): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).format(date)
-
-    fun formatMillis(pattern: String, millis: Long): String = formatDate(pattern, java.util.Date(millis))
     // graph
     /** The time pattern of the user's clock. */
     fun getTimeFormat(settings: UserSettings): String = if (settings.is24Hour) "HH:mm:ss" else "hh:mm:ss a"

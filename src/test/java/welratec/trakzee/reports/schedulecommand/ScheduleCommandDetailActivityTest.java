@@ -135,6 +135,14 @@ public class ScheduleCommandDetailActivityTest extends AppTest {
         assertEquals(4164, saved.get("scheduleFor").getAsInt());
         assertEquals("06:30", saved.get("executionTime").getAsString());
         assertEquals(2, saved.get("validity").getAsInt());
+
+        // shown again in edit mode
+        start(new Intent(app, ScheduleCommandDetailActivity.class).putExtra("isEditMode", true)
+                .putExtra("scheduleCommandId", saved.get("scheduleCommandId").getAsInt()));
+        waitFor(() -> binding.rdTvCommand.getValueText().equals("Reboot") && !binding.rdTvObject.getValueText().isEmpty());
+        assertEquals("TRK-101, TRK-102", binding.rdTvObject.getValueText());
+        assertEquals("06:30", binding.rdTvExecutionTime.getValueText());
+        assertTrue(binding.rdRbSmsGprs.getRadioButton(0).isChecked());
     }
 
     @Test
@@ -180,7 +188,7 @@ public class ScheduleCommandDetailActivityTest extends AppTest {
         assertTrue(binding.rdRbSmsGprs.getRadioButton(1).isChecked());
         pick(binding.rdTvCommand, "Engine Off");
         shadowOf(activity).clickMenuItem(R.id.menu_save);
-        waitFor(() -> server.data().has("sentCommands"));
+        waitFor(() -> "Command added successfully".equals(ShadowToast.getTextOfLatestToast()));  // polling starts
     }
 
     private JsonObject lastSent() {
@@ -206,7 +214,7 @@ public class ScheduleCommandDetailActivityTest extends AppTest {
     @Test
     public void sendNowWithoutAReplyGivesUpAfterTwoMinutes() {
         startSendNow(103);
-        waitFor(() -> "Sent".equals(lastSent().get("status").getAsString()));
+        assertEquals("Sent", lastSent().get("status").getAsString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(110));
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
