@@ -77,6 +77,15 @@ interface ApiService {
     /** The device's reply to the last command sent to the vehicle, if it came at or after [since] (ms). */
     @GET("api/schedule/reply")
     fun getCommandResponse(@Query("vehicleId") vehicleId: String, @Query("since") since: Long): Observable<ApiResponse<JsonObject>>
+    // maps
+    /** A vehicle's path between two times ("dd-MM-yyyy HH:mm:ss"): data[0]["PATH"]. */
+    @GET("api/maps/trip-path")
+    fun getTripPath(
+        @Query("userId") userId: String,
+        @Query("vehicleId") vehicleId: Int,
+        @Query("from") from: String,
+        @Query("to") to: String
+    ): retrofit2.Call<ApiResponse<ArrayList<JsonObject>>>
     // graph
     @GET("api/graph/fuel-fill-drain")
     fun getFuelDrainGraph(
@@ -84,4 +93,77 @@ interface ApiService {
         @Query("from") from: Long,
         @Query("to") to: Long
     ): Observable<ApiResponse<welratec.trakzee.models.FuelDrainGraphModel>>
+    // reports (J7, J8, J9): times are "yyyy-MM-dd HH:mm:ss"
+    @GET("api/reports/sentCommands")
+    fun getSentCommandHistory(
+        @Query("vehicleId") vehicleId: String,
+        @Query("from") from: String,
+        @Query("to") to: String
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.SendCommandHistoryItem>>>
+
+    @GET("api/reports/headers")
+    fun getReportHeaders(
+        @Query("reportId") reportId: String,
+        @Query("secondaryReportId") secondaryReportId: String,
+        @Query("subReportId") subReportId: String,
+        @Query("tab") tab: String
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.Header>>>
+
+    @GET("api/reports/scheduleCommandHistory")
+    fun getScheduleCommandHistory(
+        @Query("userId") userId: String,
+        @Query("scheduleCommandId") scheduleCommandId: Int,
+        @Query("from") from: String,
+        @Query("to") to: String
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.ScheduleCommandHistoryItem>>>
+
+    @GET("api/reports/smsEmailDetail")
+    fun getSmsEmailDetail(
+        @Query("vehicleId") vehicleId: String,
+        @Query("from") from: String,
+        @Query("to") to: String,
+        @Query("datePosition") datePosition: Int
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.SMSEmailDetailModel>>>
+    // J3 TPMS and J2 share location
+    @GET("api/tpms/wheels")
+    fun getTpmsWheels(@Query("vehicleId") vehicleId: Int): Observable<ApiResponse<welratec.trakzee.models.TPMSItem>>
+
+    @GET("api/share/vehicles")
+    fun getUserVehicles(@Query("userId") userId: String): Observable<ApiResponse<ArrayList<tabs.DataItem>>>
+
+    @GET("api/share/geofences")
+    fun getGeofenceList(
+        @Query("companyId") companyId: String, @Query("branchId") branchId: String,
+        @Query("logAction") logAction: String?, @Query("logFormId") logFormId: String?,
+        @Query("logScreen") logScreen: String?, @Query("logUserId") logUserId: String?, @Query("logFlag") logFlag: String?
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.GeofenceSummaryItem>>>
+
+    @GET("api/share/poitypes")
+    fun getPoiTypes(): Observable<ApiResponse<ArrayList<welratec.trakzee.models.POITypeBean>>>
+
+    @GET("api/share/pois")
+    fun getPoiList(
+        @Query("companyId") companyId: String, @Query("branchId") branchId: String, @Query("poiTypeIds") poiTypeIds: String,
+        @Query("logAction") logAction: String?, @Query("logFormId") logFormId: String?,
+        @Query("logScreen") logScreen: String?, @Query("logUserId") logUserId: String?, @Query("logFlag") logFlag: String?
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.POIItem>>>
+
+    @FormUrlEncoded
+    @POST("api/share/location")
+    fun shareLocation(
+        @Field("userId") userId: String, @Field("vehicleId") vehicleId: String, @Field("mobile") mobile: String,
+        @Field("email") email: String, @Field("minutes") minutes: Int, @Field("shareType") shareType: Int,
+        @Field("startTime") startTime: String, @Field("endTime") endTime: String, @Field("code") code: String,
+        @Field("areaId") areaId: Int
+    ): Observable<ApiResponse<welratec.trakzee.models.ShareLocationItem>>
+    // dashboard
+    @GET("api/dashboard/widget")
+    fun getDashboardWidget(@retrofit2.http.QueryMap params: Map<String, String>): Observable<ApiResponse<com.google.gson.JsonElement>>
+
+    @FormUrlEncoded
+    @POST("api/dashboard/datefilter")
+    fun saveWidgetDateFilter(@retrofit2.http.FieldMap params: Map<String, String>): Observable<ApiResponse<com.google.gson.JsonElement>>
+
+    @GET("api/dashboard/filters")
+    fun getDashboardFilters(@Query("userId") userId: String): Observable<ApiResponse<JsonObject>>
 }

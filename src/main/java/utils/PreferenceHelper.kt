@@ -60,4 +60,24 @@ class PreferenceHelper(context: Context) {
     /** The language the back end words its lists in. */
     val language: String
         get() = prefs.getString("language", "en")!!
+    // J2 share location
+    /** The text of the last list search; screens clear it after loading a fresh list. */
+    var searchText: String
+        get() = prefs.getString("searchText", "")!!
+        set(value) = prefs.edit().putString("searchText", value).apply()
+    /** A guest session: no vehicle of its own, so the guest picks one freely. */
+    var isGuestUser: Boolean
+        get() = prefs.getBoolean("guestUser", false)
+        set(value) = prefs.edit().putBoolean("guestUser", value).apply()
+    // dashboard
+    /** The saved widget arrangement: a JSON array of welratec.trakzee.models.WidgetArrangementItem. */
+    var dashboardWidgets: String
+        get() = prefs.getString("dashboardWidgets", "")!!
+        set(value) = prefs.edit().putString("dashboardWidgets", value).apply()
+
+    /** Each dashboard widget's date filter, as login saved it and date-range changes updated it. */
+    var widgetDateFilters: ArrayList<welratec.trakzee.models.WidgetRightsItem.WidgetDateFilter>
+        get() = com.google.gson.Gson().fromJson(prefs.getString("widgetDateFilters", null) ?: "[]",
+            object : com.google.gson.reflect.TypeToken<ArrayList<welratec.trakzee.models.WidgetRightsItem.WidgetDateFilter>>() {}.type)
+        set(value) = prefs.edit().putString("widgetDateFilters", com.google.gson.Gson().toJson(value)).apply()
 }
