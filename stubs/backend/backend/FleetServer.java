@@ -100,6 +100,7 @@ public final class FleetServer {
     public FleetServer(JsonObject data) {
         this.data = data;
         LoginRoutes.register(this);
+        ScheduleRoutes.register(this);
         MapsRoutes.register(this);
         GraphRoutes.register(this);
         ReportsRoutes.register(this);

@@ -2,6 +2,7 @@ package utils
 
 /** Date formatting and day boundaries used by the screens. */
 object DateUtils {
+
     // maps
     fun formatDate(pattern: String, date: java.util.Date): String = format(pattern, date)
     // graph

@@ -56,6 +56,10 @@ class PreferenceHelper(context: Context) {
         const val DEFAULT_BASE_URL = "https://default-server.example/"
     }
 
+    // schedule command
+    /** The language the back end words its lists in. */
+    val language: String
+        get() = prefs.getString("language", "en")!!
     // J2 share location
     /** The text of the last list search; screens clear it after loading a fresh list. */
     var searchText: String
