@@ -70,9 +70,6 @@ public class Start {
             prefs.setUserId(FleetServer.find(server.data().getAsJsonArray("users"), "userName", user).get("userId").getAsString());
             prefs.setLoggedIn(true);
             prefs.setFirstLaunch(false);
-            // a saved session holds the user's id too, as a login leaves it (screens started directly need it)
-            com.google.gson.JsonObject account = FleetServer.find(server.data().getAsJsonArray("users"), "userName", user);
-            if (account != null) prefs.setUserId(account.get("userId").getAsString());
         }
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
