@@ -64,7 +64,12 @@ class SupportMapFragment : Fragment() {
             }
             paint.style = Paint.Style.FILL
             paint.color = Color.RED
-            map.markers.forEach { m -> m.position?.let { canvas.drawCircle(x(it), y(it), 12f, paint) } }
+            map.markers.forEach { m ->
+                val at = m.position ?: return@forEach
+                val icon = m.options.icon?.bitmap
+                if (icon != null) canvas.drawBitmap(icon, x(at) - icon.width / 2f, y(at) - icon.height / 2f, null)
+                else canvas.drawCircle(x(at), y(at), 12f, paint)
+            }
         }
     }
 }
