@@ -1,7 +1,8 @@
 /*
- * Part of the fleet back-end stand-in: the add-alert screen's calls. The lists (alert types,
- * branches, vehicles, users, POIs, geofences, sounds) are filtered by the company and branch asked
- * for; saves insert or update an alert in "alert.alerts", which the detail call then returns.
+ * Part of the fleet back-end stand-in: the add-alert screen's calls. The companies are those of
+ * "scheduleCommand" (served by ScheduleRoutes); the lists (alert types, branches, vehicles, users,
+ * POIs, geofences, sounds) are filtered by the company and branch asked for; saves insert or
+ * update an alert in "alert.alerts", which the detail call then returns.
  */
 package backend;
 
@@ -27,7 +28,6 @@ final class AlertRoutes {
     static void register(FleetServer server) {
         JsonObject data = server.data();
         JsonObject alert = data.getAsJsonObject("alert");
-        server.route("/api/schedule/companies", request -> companies(data, request.param("userId", "")));
         server.route("/api/alert/types", request -> {
             company(data, request);
             return alert.get("types");
@@ -85,12 +85,12 @@ final class AlertRoutes {
         });
     }
 
-    /** The companies the user may see. */
+    /** The companies the user may see (the list that the schedule-command screen's stand-in serves). */
     private static JsonArray companies(JsonObject data, String userId) {
         JsonArray answer = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("companies")) {
+        for (JsonElement element : data.getAsJsonObject("scheduleCommand").getAsJsonArray("companies")) {
             JsonObject company = element.getAsJsonObject();
-            for (JsonElement user : company.getAsJsonArray("users")) {
+            for (JsonElement user : company.getAsJsonArray("userIds")) {
                 if (user.getAsString().equals(userId)) {
                     JsonObject item = new JsonObject();
                     item.add("id", company.get("id"));

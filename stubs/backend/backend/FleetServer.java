@@ -101,6 +101,7 @@ public final class FleetServer {
         this.data = data;
         LoginRoutes.register(this);
         AlertRoutes.register(this);
+        ScheduleRoutes.register(this);
         MapsRoutes.register(this);
         GraphRoutes.register(this);
         ReportsRoutes.register(this);

@@ -39,9 +39,6 @@ interface ApiService {
     fun getRights(@Query("userId") userId: String): Observable<ApiResponse<WidgetRightsItem>>
 
     // J5 add alert
-    @GET("api/schedule/companies")
-    fun getCompanyList(@Query("userId") userId: String, @Query("formId") formId: String, @Query("action") action: String, @Query("tab") tab: String, @Query("token") token: String, @Query("page") page: Int): Observable<ApiResponse<ArrayList<CompanyDataItem>>>
-
     @GET("api/alert/types")
     fun getAlertTypes(@Query("userId") userId: String, @Query("companyId") companyId: String?, @Query("projectId") projectId: String): Observable<ApiResponse<ArrayList<AddAlertTypeBean>>>
 
@@ -95,6 +92,56 @@ interface ApiService {
         @Field("eyeSensorsIds") eyeSensorsIds: String?, @Field("digitalType2") digitalType2: String?, @Field("digitalType3") digitalType3: String?,
         @Field("durationValue") durationValue: String?, @Field("gSensor") gSensor: String?
     ): Single<ApiResponse<JsonElement>>
+    // schedule command
+    @GET("api/schedule/companies")
+    fun getCompanyList(
+        @Query("userId") userId: String,
+        @Query("rightsId") rightsId: String,
+        @Query("status") status: String,
+        @Query("mode") mode: String,
+        @Query("token") token: String,
+        @Query("parentId") parentId: Int
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.CompanyDataItem>>>
+
+    @GET("api/schedule/deviceTypes")
+    fun getDeviceTypes(@Query("companyId") companyId: String): Observable<ApiResponse<ArrayList<welratec.trakzee.models.NameValueModel>>>
+
+    @GET("api/schedule/vehicles")
+    fun getVehicleList(
+        @Query("userId") userId: String,
+        @Query("companyId") companyId: String,
+        @Query("deviceTypeId") deviceTypeId: Int
+    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.NameValueModel>>>
+
+    @GET("api/schedule/commands")
+    fun getDeviceCommands(
+        @Query("userId") userId: String,
+        @Query("companyId") companyId: String,
+        @Query("deviceTypeId") deviceTypeId: Int
+    ): Observable<ApiResponse<welratec.trakzee.models.DeviceCommandModel>>
+
+    @GET("api/schedule/rawData")
+    fun getScheduleCommandRawData(@Query("language") language: String): Observable<ApiResponse<welratec.trakzee.models.ScheduleCommandRawData>>
+
+    @GET("api/schedule/detail")
+    fun getScheduleCommandDetail(@Query("id") id: Int): Observable<ApiResponse<welratec.trakzee.models.ScheduleCommandEditData>>
+
+    @GET("api/schedule/geofences")
+    fun getScheduleGeofences(@Query("companyId") companyId: String): Observable<ApiResponse<ArrayList<welratec.trakzee.models.NameValueModel>>>
+
+    /** action: Insert, Update or Delete; data: the schedule (or the command to send now) as JSON. */
+    @FormUrlEncoded
+    @POST("api/schedule/save")
+    fun saveScheduleCommand(
+        @Field("data") data: String,
+        @Field("action") action: String,
+        @Field("masterId") masterId: String,
+        @Field("token") token: String
+    ): Observable<ApiResponse<Any>>
+
+    /** The device's reply to the last command sent to the vehicle, if it came at or after [since] (ms). */
+    @GET("api/schedule/reply")
+    fun getCommandResponse(@Query("vehicleId") vehicleId: String, @Query("since") since: Long): Observable<ApiResponse<JsonObject>>
     // maps
     /** A vehicle's path between two times ("dd-MM-yyyy HH:mm:ss"): data[0]["PATH"]. */
     @GET("api/maps/trip-path")

@@ -4,6 +4,7 @@ package utils
 object DateUtils {
     // J5 add alert
     fun formatDate(pattern: String, millis: Long): String = formatMillis(pattern, millis)
+
     // maps
     fun formatDate(pattern: String, date: java.util.Date): String = format(pattern, date)
     // graph

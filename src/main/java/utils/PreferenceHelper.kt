@@ -66,6 +66,10 @@ class PreferenceHelper(context: Context) {
     var language: String
         get() = prefs.getString("language", "en")!!
         set(value) = prefs.edit().putString("language", value).apply()
+    // schedule command
+    /** The language the back end words its lists in. */
+    val language: String
+        get() = prefs.getString("language", "en")!!
     // J2 share location
     /** The text of the last list search; screens clear it after loading a fresh list. */
     var searchText: String

@@ -74,7 +74,7 @@ public class AddAlertActivityTest extends AppTest {
     public void aLowFuelAlertFilledOnTheFormIsStored() {
         AddAlertActivity activity = open(false, null);
         AddAlertBinding binding = activity.getBinding();
-        assertEquals("Acme Logistics", binding.rdTvCompany.getValueText());
+        assertEquals("Northline Logistics", binding.rdTvCompany.getValueText());
         assertEquals("Low Fuel", binding.rdTvAlertType.getValueText());
         binding.panelFuel.rdEtFuel.setValueText("15");
         assertEquals("Low Fuel less than 15", binding.rdEtAlertText.getValueText());
@@ -89,7 +89,7 @@ public class AddAlertActivityTest extends AppTest {
         assertEquals("15", saved.get("minLimit").getAsString());
         assertEquals("LESSTHAN", saved.get("limitType").getAsString());
         assertEquals("Low Fuel less than 15", saved.get("text").getAsString());
-        assertEquals("1", saved.get("companyId").getAsString());
+        assertEquals("5", saved.get("companyId").getAsString());
 
         AddAlertBinding again = open(true, "100").getBinding();
         assertEquals("Tank low", again.rdEtAlertName.getValueText());
@@ -101,7 +101,7 @@ public class AddAlertActivityTest extends AppTest {
     public void editModeLoadsTheSavedAlertAndUpdatesIt() {
         AddAlertActivity activity = open(true, "90");
         AddAlertBinding binding = activity.getBinding();
-        assertEquals("Acme Logistics", binding.rdTvCompany.getValueText());
+        assertEquals("Northline Logistics", binding.rdTvCompany.getValueText());
         assertEquals("Door", binding.rdTvAlertType.getValueText());
         assertEquals("Door opened", binding.rdEtAlertText.getValueText());
         assertTrue(binding.panelDoor.rdRbDoor.getRadioButton(0).isChecked());
