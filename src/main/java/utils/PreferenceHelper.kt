@@ -63,9 +63,6 @@ class PreferenceHelper(context: Context) {
     var isAdmin: Boolean
         get() = prefs.getBoolean("isAdmin", false)
         set(value) = prefs.edit().putBoolean("isAdmin", value).apply()
-    var language: String
-        get() = prefs.getString("language", "en")!!
-        set(value) = prefs.edit().putString("language", value).apply()
     // schedule command
     /** The language the back end words its lists in. */
     val language: String
