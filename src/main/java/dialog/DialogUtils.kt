@@ -23,25 +23,16 @@ object DialogUtils {
     }
 
     // J5 add alert
-    interface DialogCallback {
-        fun onPositiveClick()
-        fun onNegativeClick()
-    }
+    interface DialogCallback : DialogHelper.ConfirmListener
 
     /** Asks a question with two answers; [cancelable] false keeps it up until one is pressed. */
     @JvmStatic
-    fun showConfirmationDialog(activity: android.app.Activity, title: String, message: String, positive: String, negative: String, cancelable: Boolean, callback: DialogCallback) {
-        androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable)
-            .setPositiveButton(positive) { _, _ -> callback.onPositiveClick() }
-            .setNegativeButton(negative) { _, _ -> callback.onNegativeClick() }
-            .show()
-    }
+    fun showConfirmationDialog(activity: android.app.Activity, title: String, message: String, positive: String, negative: String, cancelable: Boolean, callback: DialogCallback) =
+        DialogHelper.showConfirmDialog(activity, title, message, positive, negative, cancelable, callback)
 
     /** A message with one button; the callback, if any, hears the press. */
     @JvmStatic
-    fun showMessageDialog(activity: android.app.Activity, title: String, message: String, button: String, cancelable: Boolean, callback: DialogCallback?) {
-        androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable)
-            .setPositiveButton(button) { _, _ -> callback?.onPositiveClick() }
-            .show()
-    }
+    fun showMessageDialog(activity: android.app.Activity, title: String, message: String, button: String, cancelable: Boolean, callback: DialogCallback?) =
+        DialogHelper.showAlertDialog(activity, title, message, button, cancelable,
+            callback?.let { c -> object : DialogHelper.AlertListener { override fun onOkClick() = c.onPositiveClick() } })
 }

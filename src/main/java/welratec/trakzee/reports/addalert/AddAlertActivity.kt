@@ -4816,7 +4816,7 @@ class AddAlertActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
-        showBackButton()
+        enableBackNavigation()
         setNavigationIcon(R.drawable.ic_close_new)
         // The "isEditMode" extra picks the save mode: "update" when true, "insert" when false or
         // missing.
