@@ -4,9 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiClient
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import network.Resource
 import utils.PreferenceHelper
@@ -33,13 +31,7 @@ class FuelDrainGraphViewModel : ViewModel() {
 
     fun fetchFuelDrainGraph(vehicleId: Int, from: Calendar, to: Calendar) {
         disposables.add(
-            ApiClient.service(preferences.baseUrl).getFuelDrainGraph(vehicleId, from.timeInMillis, to.timeInMillis)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response ->
-                    val data = response.data
-                    graphData.value = if (response.isSuccess && data != null) Resource.Success(data)
-                    else Resource.Error(IllegalStateException(response.message ?: ""))
-                }, { graphData.value = Resource.Error(it as? Exception ?: Exception(it)) })
+            ApiClient.service(preferences.baseUrl).getFuelDrainGraph(vehicleId, from.timeInMillis, to.timeInMillis).postTo(graphData)
         )
     }
 

@@ -53,13 +53,7 @@ class LoginViewModel : ViewModel() {
 
     private fun loadRights() {
         disposables.add(
-            ApiClient.service(preferences.baseUrl).getRights(preferences.userId)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response ->
-                    val data = response.data
-                    rightsData.value = if (response.isSuccess && data != null) Resource.Success(data)
-                    else Resource.Error(IllegalStateException(response.message ?: ""))
-                }, { rightsData.value = Resource.Error(it as? Exception ?: Exception(it)) })
+            ApiClient.service(preferences.baseUrl).getRights(preferences.userId).postTo(rightsData)
         )
     }
 

@@ -4,9 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiClient
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import network.Resource
 import utils.PreferenceHelper
 import welratec.trakzee.extra.VTSApplication
@@ -22,13 +20,7 @@ class SendCommandHistoryViewModel : ViewModel() {
 
     fun loadHistory(vehicleId: String, from: String, to: String) {
         disposables.add(
-            ApiClient.service(preferences.baseUrl).getSentCommandHistory(vehicleId, from, to)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response ->
-                    val data = response.data
-                    history.value = if (response.isSuccess && data != null) Resource.Success(data)
-                    else Resource.Error(IllegalStateException(response.message ?: ""))
-                }, { history.value = Resource.Error(it as? Exception ?: Exception(it)) })
+            ApiClient.service(preferences.baseUrl).getSentCommandHistory(vehicleId, from, to).postTo(history)
         )
     }
 
