@@ -1,8 +1,6 @@
 package welratec.trakzee.main;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -10,8 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 import api.VersionInfo;
 
 import databinding.ActivityLoginBinding;
-
-import dialog.DialogHelper;
 
 import il.BaseActivity;
 
@@ -53,20 +49,10 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 showMessage(((Resource.Error<?>) result).getMessage());
             } else if (result instanceof Resource.Success) {
                 Pair<VersionInfo, String> answer = ((Resource.Success<Pair<VersionInfo, String>>) result).getData();
-                VersionInfo versionInfo = answer.getFirst();
                 // As on the splash: an "UPDATE" or "BLOCK" answer loads no rights and shows its dialog.
-                if ("UPDATE".equals(answer.getSecond()) || "BLOCK".equals(answer.getSecond())) hideProgress();
-                if ("UPDATE".equals(answer.getSecond()) && versionInfo.getTitle() != null && versionInfo.getMessage() != null && versionInfo.getUpdateButton() != null) {
-                    DialogHelper.INSTANCE.showUpdateDialog(this, versionInfo.getTitle(), versionInfo.getMessage(), versionInfo.getUpdateButton(), false, () -> {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.tracking.fleetnav")));
-                        } catch (ActivityNotFoundException e) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.tracking.fleetnav")));
-                        }
-                        finish();
-                    });
-                } else if ("BLOCK".equals(answer.getSecond()) && versionInfo.getTitle() != null && versionInfo.getMessage() != null && versionInfo.getBlockButton() != null) {
-                    DialogHelper.INSTANCE.showUpdateDialog(this, versionInfo.getTitle(), versionInfo.getMessage(), versionInfo.getBlockButton(), false, () -> finish());
+                if ("UPDATE".equals(answer.getSecond()) || "BLOCK".equals(answer.getSecond())) {
+                    hideProgress();
+                    SplashScreenActivity.showVersionDialog(this, answer.getFirst(), answer.getSecond());
                 }
             }
         });

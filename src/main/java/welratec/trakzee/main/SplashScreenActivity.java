@@ -210,27 +210,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
             if (result instanceof Resource.Success) {
                 VersionInfo versionInfo = (VersionInfo) ((Pair<?, ?>) ((Resource.Success) result).getData()).getFirst();
                 String action = (String) ((Pair<?, ?>) ((Resource.Success) result).getData()).getSecond();
-                // Only "UPDATE" and "BLOCK" are acted on. Each dialog is skipped when its title,
-                // message or button text is null.
-                if ("UPDATE".equals(action)) {
-                    if (versionInfo.getTitle() != null && versionInfo.getMessage() != null && versionInfo.getUpdateButton() != null) {
-                        DialogHelper.INSTANCE.showUpdateDialog(this, versionInfo.getTitle(), versionInfo.getMessage(), versionInfo.getUpdateButton(), false, () -> {
-                            // Open Play Store
-                            try {
-                                // The market: scheme needs a store app. Without one,
-                                // ActivityNotFoundException falls back to the web listing.
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.tracking.fleetnav")));
-                            } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.tracking.fleetnav")));
-                            }
-                            finish();
-                        });
-                    }
-                } else if ("BLOCK".equals(action)) {
-                    if (versionInfo.getTitle() != null && versionInfo.getMessage() != null && versionInfo.getBlockButton() != null) {
-                        DialogHelper.INSTANCE.showUpdateDialog(this, versionInfo.getTitle(), versionInfo.getMessage(), versionInfo.getBlockButton(), false, () -> finish());
-                    }
-                }
+                showVersionDialog(this, versionInfo, action);
             } else if (result instanceof Resource.Error) {
                 Resource.Error errorResult = (Resource.Error) result;
                 Exception exception = errorResult.getException();
@@ -261,6 +241,31 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
             startActivity(intent);
             finish();
         });
+    }
+
+    /** Shows the dialog of a login answer (also on the login screen). */
+    static void showVersionDialog(Activity activity, VersionInfo versionInfo, String action) {
+        // Only "UPDATE" and "BLOCK" are acted on. Each dialog is skipped when its title,
+        // message or button text is null.
+        if ("UPDATE".equals(action)) {
+            if (versionInfo.getTitle() != null && versionInfo.getMessage() != null && versionInfo.getUpdateButton() != null) {
+                DialogHelper.INSTANCE.showUpdateDialog(activity, versionInfo.getTitle(), versionInfo.getMessage(), versionInfo.getUpdateButton(), false, () -> {
+                    // Open Play Store
+                    try {
+                        // The market: scheme needs a store app. Without one,
+                        // ActivityNotFoundException falls back to the web listing.
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.tracking.fleetnav")));
+                    } catch (ActivityNotFoundException e) {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.tracking.fleetnav")));
+                    }
+                    activity.finish();
+                });
+            }
+        } else if ("BLOCK".equals(action)) {
+            if (versionInfo.getTitle() != null && versionInfo.getMessage() != null && versionInfo.getBlockButton() != null) {
+                DialogHelper.INSTANCE.showUpdateDialog(activity, versionInfo.getTitle(), versionInfo.getMessage(), versionInfo.getBlockButton(), false, () -> activity.finish());
+            }
+        }
     }
 
     private void showUnreachableDialog() {
