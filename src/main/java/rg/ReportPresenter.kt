@@ -2,12 +2,11 @@ package rg
 
 import api.ApiResponse
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import network.Resource
 import utils.DateUtils
+import viewmodel.onResource
 
 /** The report screens' back-end calls; answers go to the screen, a refused call as an error with the server's message. */
 class ReportPresenter(private val view: BaseReportActivity<*>) {
@@ -29,13 +28,6 @@ class ReportPresenter(private val view: BaseReportActivity<*>) {
     fun clear() = disposables.clear()
 
     private fun <D : Any> call(request: Observable<ApiResponse<D>>, onData: (D) -> Unit) {
-        disposables.add(
-            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) onData(data)
-                    else view.onLoadFailed(Resource.Error<Any>(IllegalStateException(response.message ?: "")))
-                }, { view.onLoadFailed(Resource.Error<Any>(it as? Exception ?: Exception(it))) })
-        )
+        disposables.add(request.onResource { if (it is Resource.Success) onData(it.data) else view.onLoadFailed(it as Resource.Error) })
     }
 }

@@ -50,13 +50,9 @@ class DashboardViewModel : ViewModel() {
             params["to"] = "${to.timeInMillis}"
         }
         disposables.add(
-            ApiClient.service(preferences.baseUrl).getDashboardWidget(params)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response ->
-                    data(widgetId).value = if (response.isSuccess && response.data != null)
-                        Resource.Success(Gson().fromJson(response.data, payloadType(widgetId)))
-                    else Resource.Error(IllegalStateException(response.message ?: ""))
-                }, { data(widgetId).value = Resource.Error(it as? Exception ?: Exception(it)) })
+            ApiClient.service(preferences.baseUrl).getDashboardWidget(params).onResource {
+                data(widgetId).value = if (it is Resource.Success) Resource.Success(Gson().fromJson(it.data, payloadType(widgetId))) else it
+            }
         )
     }
 

@@ -5,9 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiClient
 import api.VersionInfo
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import network.Resource
 import utils.AlertTextBuilder
 import utils.PreferenceHelper
@@ -31,23 +29,21 @@ class LoginViewModel : ViewModel() {
 
     fun login(userName: String, password: String, alertTextBuilder: AlertTextBuilder) {
         disposables.add(
-            ApiClient.service(preferences.baseUrl).login(userName, password, alertTextBuilder.appVersion)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response ->
-                    val data = response.data
-                    if (!response.isSuccess || data == null) {
-                        loginData.value = Resource.Error(IllegalStateException(response.message ?: ""))
-                        return@subscribe
-                    }
-                    preferences.userName = userName
-                    preferences.password = password
-                    preferences.userId = data.userId
-                    preferences.token = data.token
-                    preferences.isLoggedIn = true
-                    warningMessage = data.warningMessage
-                    loginData.value = Resource.Success(Pair(data.version ?: VersionInfo(), data.action))
-                    if (data.action != "UPDATE" && data.action != "BLOCK") loadRights()
-                }, { loginData.value = Resource.Error(it as? Exception ?: Exception(it)) })
+            ApiClient.service(preferences.baseUrl).login(userName, password, alertTextBuilder.appVersion).onResource { result ->
+                if (result is Resource.Error) {
+                    loginData.value = Resource.Error(result.exception)
+                    return@onResource
+                }
+                val data = (result as Resource.Success).data
+                preferences.userName = userName
+                preferences.password = password
+                preferences.userId = data.userId
+                preferences.token = data.token
+                preferences.isLoggedIn = true
+                warningMessage = data.warningMessage
+                loginData.value = Resource.Success(Pair(data.version ?: VersionInfo(), data.action))
+                if (data.action != "UPDATE" && data.action != "BLOCK") loadRights()
+            }
         )
     }
 
