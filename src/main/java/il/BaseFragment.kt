@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 import api.ProgressHelper
 import com.tracking.fleetnav.R
 import java.util.Calendar
+import utils.DateUtils
 import utils.PreferenceHelper
 
 /**
@@ -22,9 +23,7 @@ abstract class BaseFragment<B : ViewBinding>(private val bindingFactory: (Layout
     private var viewBinding: B? = null
     val binding: B get() = viewBinding!!
 
-    val fromCalendar: Calendar = Calendar.getInstance().apply {
-        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-    }
+    val fromCalendar: Calendar = DateUtils.startOfDay(Calendar.getInstance())
     val toCalendar: Calendar = Calendar.getInstance()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
