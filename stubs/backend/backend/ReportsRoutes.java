@@ -25,14 +25,14 @@ final class ReportsRoutes {
         JsonObject data = server.data();
         server.route("/api/reports/sentCommands", request -> {
             String vehicleId = request.param("vehicleId", "");
-            return inRange(data.getAsJsonArray("sentCommands"), request, item -> text(item, "vehicleId").equals(vehicleId));
+            return inRange(data.getAsJsonArray("sentCommands"), request, item -> FleetServer.text(item, "vehicleId").equals(vehicleId));
         });
         server.route("/api/reports/headers", request -> {
             for (JsonElement element : data.getAsJsonArray("reportHeaders")) {
                 JsonObject entry = element.getAsJsonObject();
-                if (text(entry, "reportId").equals(request.param("reportId", ""))
-                        && text(entry, "secondaryReportId").equals(request.param("secondaryReportId", ""))
-                        && text(entry, "tab").equalsIgnoreCase(request.param("tab", ""))) {
+                if (FleetServer.text(entry, "reportId").equals(request.param("reportId", ""))
+                        && FleetServer.text(entry, "secondaryReportId").equals(request.param("secondaryReportId", ""))
+                        && FleetServer.text(entry, "tab").equalsIgnoreCase(request.param("tab", ""))) {
                     return entry.get("headers");
                 }
             }
@@ -45,11 +45,11 @@ final class ReportsRoutes {
             }
             String id = request.param("scheduleCommandId", "");
             return inRange(data.getAsJsonArray("scheduleCommandHistory"), request,
-                    item -> text(item, "userId").equals(userId) && text(item, "scheduleCommandId").equals(id));
+                    item -> FleetServer.text(item, "userId").equals(userId) && FleetServer.text(item, "scheduleCommandId").equals(id));
         });
         server.route("/api/reports/smsEmailDetail", request -> {
             String vehicleId = request.param("vehicleId", "");
-            return inRange(data.getAsJsonArray("smsEmailAlerts"), request, item -> text(item, "vehicleId").equals(vehicleId));
+            return inRange(data.getAsJsonArray("smsEmailAlerts"), request, item -> FleetServer.text(item, "vehicleId").equals(vehicleId));
         });
     }
 
@@ -60,16 +60,12 @@ final class ReportsRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
-            String sentAt = text(item, "sentAt");
+            String sentAt = FleetServer.text(item, "sentAt");
             if (match.test(item) && sentAt.compareTo(from) >= 0 && sentAt.compareTo(to) <= 0) found.add(item);
         }
-        found.sort(Comparator.comparing(item -> text(item, "sentAt")));
+        found.sort(Comparator.comparing(item -> FleetServer.text(item, "sentAt")));
         JsonArray answer = new JsonArray();
         found.forEach(answer::add);
         return answer;
-    }
-
-    private static String text(JsonObject item, String field) {
-        return item.has(field) && !item.get(field).isJsonNull() ? item.get(field).getAsString() : "";
     }
 }

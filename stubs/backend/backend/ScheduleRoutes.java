@@ -42,15 +42,15 @@ final class ScheduleRoutes {
             String companyId = request.param("companyId", "");
             JsonObject company = FleetServer.find(data.getAsJsonArray("companies"), "id", companyId);
             if (company == null || !hasUser(company, request.param("userId", ""))) throw new FleetServer.Failure("Unknown company");
-            return names(filter(data, "vehicles", v -> text(v, "companyId").equals(companyId)
-                    && text(v, "deviceTypeId").equals(request.param("deviceTypeId", ""))));
+            return names(filter(data, "vehicles", v -> FleetServer.text(v, "companyId").equals(companyId)
+                    && FleetServer.text(v, "deviceTypeId").equals(request.param("deviceTypeId", ""))));
         });
         server.route("/api/schedule/commands", request -> {
             JsonObject answer = new JsonObject();
             for (String channel : new String[]{"gprs", "sms"}) {
                 JsonArray list = new JsonArray();
-                for (JsonObject command : filter(data, "commands", c -> text(c, "channel").equals(channel)
-                        && text(c, "deviceTypeId").equals(request.param("deviceTypeId", "")))) {
+                for (JsonObject command : filter(data, "commands", c -> FleetServer.text(c, "channel").equals(channel)
+                        && FleetServer.text(c, "deviceTypeId").equals(request.param("deviceTypeId", "")))) {
                     JsonObject item = new JsonObject();
                     for (String key : new String[]{"value", "name", "message"}) item.add(key, command.get(key));
                     list.add(item);
@@ -74,15 +74,15 @@ final class ScheduleRoutes {
             return answer;
         });
         server.route("/api/schedule/geofences", request -> names(filter(data, "geofences",
-                g -> text(g, "companyId").equals(request.param("companyId", "")))));
+                g -> FleetServer.text(g, "companyId").equals(request.param("companyId", "")))));
         server.route("/api/schedule/detail", request -> {
             JsonObject schedule = FleetServer.find(schedules(data), "scheduleCommandId", request.param("id", ""));
             if (schedule == null) throw new FleetServer.Failure("No such schedule");
             JsonObject answer = schedule.deepCopy();
-            answer.addProperty("executionDateMillis", new SimpleDateFormat(STAMP, Locale.ROOT).parse(text(schedule, "executionDate")).getTime());
+            answer.addProperty("executionDateMillis", new SimpleDateFormat(STAMP, Locale.ROOT).parse(FleetServer.text(schedule, "executionDate")).getTime());
             for (JsonElement condition : answer.getAsJsonArray("conditionInfo")) {
-                JsonObject geofence = FleetServer.find(data.getAsJsonArray("geofences"), "value", text(condition.getAsJsonObject(), "geofenceId"));
-                condition.getAsJsonObject().addProperty("geofence", geofence == null ? "" : text(geofence, "name"));
+                JsonObject geofence = FleetServer.find(data.getAsJsonArray("geofences"), "value", FleetServer.text(condition.getAsJsonObject(), "geofenceId"));
+                condition.getAsJsonObject().addProperty("geofence", geofence == null ? "" : FleetServer.text(geofence, "name"));
             }
             return answer;
         });
@@ -117,10 +117,10 @@ final class ScheduleRoutes {
             long since = Long.parseLong(request.param("since", "0"));
             JsonObject last = null;
             for (JsonElement item : root.has("sentCommands") ? root.getAsJsonArray("sentCommands") : new JsonArray()) {
-                if (text(item.getAsJsonObject(), "vehicleId").equals(request.param("vehicleId", ""))) last = item.getAsJsonObject();
+                if (FleetServer.text(item.getAsJsonObject(), "vehicleId").equals(request.param("vehicleId", ""))) last = item.getAsJsonObject();
             }
             if (last == null || !last.has("deviceReply")) return null;
-            JsonObject vehicle = FleetServer.find(data.getAsJsonArray("vehicles"), "value", text(last, "vehicleId"));
+            JsonObject vehicle = FleetServer.find(data.getAsJsonArray("vehicles"), "value", FleetServer.text(last, "vehicleId"));
             if (!last.has("repliedAt") && vehicle != null && vehicle.get("online").getAsBoolean()) {
                 last.addProperty("status", "Delivered");
                 last.add("response", last.get("deviceReply"));
@@ -135,20 +135,20 @@ final class ScheduleRoutes {
 
     /** Records the command for the vehicle; the device's reply is the type's reply word and the message. */
     private static Object sendNow(JsonObject root, JsonObject data, JsonObject form) throws FleetServer.Failure {
-        JsonObject vehicle = FleetServer.find(data.getAsJsonArray("vehicles"), "value", text(form, "vehicle_id"));
+        JsonObject vehicle = FleetServer.find(data.getAsJsonArray("vehicles"), "value", FleetServer.text(form, "vehicle_id"));
         if (vehicle == null) throw new FleetServer.Failure("Unknown vehicle");
-        JsonObject type = FleetServer.find(data.getAsJsonArray("deviceTypes"), "value", text(vehicle, "deviceTypeId"));
-        JsonObject command = FleetServer.find(data.getAsJsonArray("commands"), "value", text(form, "command_id"));
-        String message = text(form, "message").trim();
-        String sent = message.isEmpty() && command != null ? text(command, "name") : message;
+        JsonObject type = FleetServer.find(data.getAsJsonArray("deviceTypes"), "value", FleetServer.text(vehicle, "deviceTypeId"));
+        JsonObject command = FleetServer.find(data.getAsJsonArray("commands"), "value", FleetServer.text(form, "command_id"));
+        String message = FleetServer.text(form, "message").trim();
+        String sent = message.isEmpty() && command != null ? FleetServer.text(command, "name") : message;
         if (!root.has("sentCommands")) root.add("sentCommands", new JsonArray());
         JsonObject entry = new JsonObject();
-        entry.addProperty("vehicleId", text(vehicle, "value"));
+        entry.addProperty("vehicleId", FleetServer.text(vehicle, "value"));
         entry.addProperty("command", sent);
         entry.addProperty("sentAt", new SimpleDateFormat(STAMP, Locale.ROOT).format(new Date()));
         entry.addProperty("status", "Sent");
         entry.addProperty("response", "");
-        entry.addProperty("deviceReply", (type == null ? "OK" : text(type, "reply")) + ": " + sent);
+        entry.addProperty("deviceReply", (type == null ? "OK" : FleetServer.text(type, "reply")) + ": " + sent);
         root.getAsJsonArray("sentCommands").add(entry);
         return entry.get("sentAt");
     }
@@ -206,10 +206,5 @@ final class ScheduleRoutes {
             if (element.getAsString().equals(value)) return true;
         }
         return false;
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }
