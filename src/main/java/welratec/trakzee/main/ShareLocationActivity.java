@@ -105,6 +105,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
                 if (uri != null) {
                     Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                     getBinding().mobileView.setValueText(getContactNumber(cursor));
+                    if (cursor != null) cursor.close();
                 }
             }
     );
@@ -155,6 +156,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
                     phones.moveToFirst();
                     String cNumber = phones.getString(phones.getColumnIndex(
                             ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    phones.close();
                     return cNumber;
                 } else {
                     showMessage(getString(R.string.label_contact_not_found));
@@ -379,9 +381,11 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
                 if (valueTextView != null) {
                     valueTextView.setText(checkName);
                 }
+                selectedAreaId = -1;
                 // Area modes read geofenceItems or poiItems at selection time. A list that arrives
                 // later shows only after the option is picked again. The first area is
                 // preselected, and minutes are forced to "1440" (one day) with the field hidden.
+                // Every other choice, or an empty list, leaves no area chosen.
                 switch (checkId) {
                     case "2":
                         if (areaDialog.getAdapter() != null) {
@@ -535,7 +539,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
     }
 
     /**
-     * Joins the type ids with commas, e.g. 4, 7 and 9 become "4,7,9". On the first response, an
+     * Joins the type ids with commas, e.g. 4, 7 and 9 become "4,7,9", from each response anew. An
      * empty list leaves poiTypeIds as "" instead of the initial "0". The POI list is fetched only
      * after a successful type list.
      */
@@ -543,6 +547,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
         hideProgress();
         if (loadingState instanceof Resource.Success) {
             ArrayList<POITypeBean> responseList = ((Resource.Success<ArrayList<POITypeBean>>) loadingState).getData();
+            poiIdBuilder.setLength(0);
             for (POITypeBean poiTypeBean : responseList) {
                 if (poiIdBuilder.length() > 0) {
                     poiIdBuilder.append("," + poiTypeBean.getPoiTypeId());
@@ -647,8 +652,8 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
         }
         SpinnerItem selectedValidity = validityDialog.getSelectedItem();
         String validityId = selectedValidity != null ? selectedValidity.getSpinnerId() : null;
-        // Only the first matching branch runs. With an area mode and a chosen area, or with a
-        // non-empty mobile number, the later checks are skipped.
+        // Of the vehicle and validity checks only the first matching branch runs; the mobile
+        // number and the e-mail are checked after them whenever they are filled in.
         if (objectNumber.length() == 0) {
             showMessage(getString(R.string.select_vehicle));
             return false;
@@ -661,12 +666,14 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
         } else if (Objects.equals(validityId, "0") && Integer.parseInt(minutes) <= 0) {
             showMessage(getString(R.string.please_enter_minutes_more_than_0));
             return false;
-        } else if (mobileNumber.length() > 0) {
+        }
+        if (mobileNumber.length() > 0) {
             if (!AlertTextBuilder.Companion.isValidMobileNumber(mobileNumber)) {
                 showMessage(getString(R.string.mobile_number_must_be_between_10_to_15));
                 return false;
             }
-        } else if (email.length() > 0 && !AlertTextBuilder.Companion.isValidEmail(email)) {
+        }
+        if (email.length() > 0 && !AlertTextBuilder.Companion.isValidEmail(email)) {
             showMessage(getString(R.string.enter_valid_email));
             return false;
         }

@@ -149,11 +149,11 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
 
                     @Override
                     public void onNext(ApiResponse<ArrayList<JsonObject>> apiResponse) {
-                        if (apiResponse.isSuccess()) {
+                        // An empty server list is answered as an unknown server name below.
+                        if (apiResponse.isSuccess() && apiResponse.getData() != null && !apiResponse.getData().isEmpty()) {
                             ArrayList<JsonObject> data = apiResponse.getData();
                             if (data != null) {
-                                // Only the first server entry is used, so the list must hold at
-                                // least one item.
+                                // Only the first server entry is used.
                                 JsonObject serverItem = data.get(0);
                                 String serverName = serverItem.get("SERVERNAME").getAsString();
                                 String ipAddress = serverItem.get("IPADDRESS").getAsString();

@@ -123,6 +123,11 @@ public class ShareLocationActivityTest extends AppTest {
         send(activity);
         assertEquals("The mobile number must have 10 to 15 digits", ShadowToast.getTextOfLatestToast());
 
+        binding.mobileView.setValueText("9876543210");
+        binding.emailView.setValueText("ops@");
+        send(activity);
+        assertEquals("Enter a valid e-mail address", ShadowToast.getTextOfLatestToast());
+
         pick(binding.validityView, null, 0);  // custom minutes
         assertEquals(View.VISIBLE, binding.minutesView.getVisibility());
         assertEquals("0", binding.minutesView.getValueText());

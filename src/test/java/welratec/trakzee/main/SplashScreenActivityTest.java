@@ -14,6 +14,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonArray;
+
 import config.BuildConfig;
 
 import java.net.ServerSocket;
@@ -98,6 +100,16 @@ public class SplashScreenActivityTest extends AppTest {
         assertEquals("iNAV", prefs.getServerCode());
         assertEquals("Fleet Central", prefs.getServerName());
         assertEquals(server.baseUrl(), prefs.getBaseUrl());
+    }
+
+    @Test
+    public void anEmptyServerListIsAnUnknownServerName() throws Exception {
+        server.route("/api/login/servers", request -> new JsonArray());
+        prefs.setFirstLaunch(false);
+        SplashScreenActivity activity = launch();
+        waitFor(() -> "Invalid server name".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("https://default-server.example/", prefs.getBaseUrl());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     @Test

@@ -109,16 +109,18 @@ class FuelTripDetailMapActivity :
             }
         }
         binding.panelBottomSheet.btnCall.setOnClickListener {
-            // Each driver adds two numbers and empty strings are dropped; with exactly one number
-            // left, the chooser is skipped.
+            // Each driver adds two numbers and empty or null ones are dropped; with exactly one
+            // number left, the chooser is skipped.
             if (tripData.driverInfo.size > 0) {
                 val allNumbers = mutableListOf<String>()
                 tripData.driverInfo.forEach { info ->
                     allNumbers.add(info.no1)
                     allNumbers.add(info.no2)
                 }
-                val validNumbers = allNumbers.filter { it != "" }
-                if (validNumbers.size == 1) {
+                val validNumbers = allNumbers.filter { !(it as String?).isNullOrEmpty() }
+                if (validNumbers.isEmpty()) {
+                    showMessage(getString(R.string.mobile_number_not_available))
+                } else if (validNumbers.size == 1) {
                     showContactOptions(validNumbers.single())
                 } else {
                     DialogUtils.showListDialog(

@@ -177,7 +177,7 @@ class ScheduleCommandDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Holds the most recently created instance for getInstance.
+        // Holds the most recently created instance for getInstance until it is destroyed.
         instance = this
         setupToolbar()
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_new)
@@ -203,6 +203,7 @@ class ScheduleCommandDetailActivity :
                 executionDay = 0
                 executionWeek = ""
                 executionTime = "00:00"  // Reset to default time
+                executionTimeDialog.setSelectedId(executionTime)
                 // The picked date starts at now, so a 4162 schedule saved without opening the
                 // picker fails the future-date check.
                 executionCalendar.timeInMillis = System.currentTimeMillis()
@@ -550,10 +551,12 @@ class ScheduleCommandDetailActivity :
 
     private fun handleStatusResult(resource: Resource<*>) {
         hideLoader()
-        // The first response opens the status dialog; later polls only replace its text. data must
-        // be a JsonObject with a string response_msg, or the cast or asString throws.
+        // The first response stops the polling and opens the status dialog; a poll already under
+        // way only replaces its text. data must be a JsonObject with a string response_msg, or the
+        // cast or asString throws.
         if (resource is Resource.Success<*>) {
             ready = true
+            countDownTimer?.cancel()
             if (statusDialog != null) {
                 responseTextView?.setText((resource.data as JsonObject).get("response_msg").asString)
             } else {
@@ -589,6 +592,13 @@ class ScheduleCommandDetailActivity :
 
     private fun onStatusDismissed(it: DialogInterface) {
         finish()
+    }
+
+    override fun onDestroy() {
+        // The polling and getInstance's reference end with the screen.
+        countDownTimer?.cancel()
+        if (instance === this) instance = null
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -985,7 +995,7 @@ class ScheduleCommandDetailActivity :
     }
     private val filterChars = charArrayOf('\'', '"', '%', '₹', '\"', '\\')
 
-    // Drops the last typed character when the input contains a blocked character
+    // Drops the blocked characters from the input
     private fun filterInput(
         source: CharSequence,
         start: Int,
@@ -994,12 +1004,12 @@ class ScheduleCommandDetailActivity :
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // If any inserted character is blocked, the inserted text is returned without its last
-        // character; for example, typing "ab%" gives "ab". Returning null keeps the input
+        // If any inserted character is blocked, the inserted text is returned without the blocked
+        // characters; for example, pasting "a%b" gives "ab". Returning null keeps the input
         // unchanged.
         for (i in start until end) {
             if (String(filterChars).contains(source[i].toString())) {
-                return source.subSequence(0, end - 1)
+                return source.subSequence(start, end).filterNot { it in filterChars }
             }
         }
         return null

@@ -398,11 +398,13 @@ class TripDetailMapActivity :
                 phoneList.add(driver.no2)
             }
 
-            // Each driver contributes two numbers. Empty ones are dropped here, null ones are not.
-            val filtered = phoneList.filter { it != "" }
+            // Each driver contributes two numbers. Empty and null ones are dropped here.
+            val filtered = phoneList.filter { !it.isNullOrEmpty() }
 
             // A single number skips the picker and goes straight to the call or SMS choice.
-            if (filtered.size == 1) {
+            if (filtered.isEmpty()) {
+                showMessage(getString(R.string.mobile_number_not_available))
+            } else if (filtered.size == 1) {
 
                 showCallOptions(filtered[0] as String)
 

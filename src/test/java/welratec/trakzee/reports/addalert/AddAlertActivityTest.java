@@ -125,6 +125,15 @@ public class AddAlertActivityTest extends AppTest {
     }
 
     @Test
+    public void anOnJobAlertShowsItsOption() {
+        alerts().get(0).getAsJsonObject().addProperty("alarmCategoryId", "237");
+        alerts().get(0).getAsJsonObject().addProperty("alertGenerationOn", "on_job");
+        AddAlertBinding binding = open(true, "90").getBinding();
+        assertTrue(binding.panelCategory237.rdRbAlertGenerationOn.getRadioButton(1).isChecked());
+        assertFalse(binding.panelCategory237.rdRbAlertGenerationOn.getRadioButton(0).isChecked());
+    }
+
+    @Test
     public void deleteAsksFirstThenRemovesTheAlert() {
         AddAlertActivity activity = open(true, "90");
         shadowOf(activity).clickMenuItem(R.id.menu_delete);

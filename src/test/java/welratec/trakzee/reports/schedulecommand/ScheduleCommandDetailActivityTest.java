@@ -122,6 +122,10 @@ public class ScheduleCommandDetailActivityTest extends AppTest {
         assertEquals("RESET ", binding.rdEtMessage.getValueText());
         pick(binding.rdTvScheduleFor, "Daily");
         pick(binding.rdTvExecutionTime, "06:30");
+        pick(binding.rdTvScheduleFor, "Day of Month");  // another type starts again at 00:00
+        assertEquals("00:00", binding.rdTvExecutionTime.getValueText());
+        pick(binding.rdTvScheduleFor, "Daily");
+        pick(binding.rdTvExecutionTime, "06:30");
         pick(binding.rdTvValidity, "2 hours");
 
         shadowOf(activity).clickMenuItem(R.id.menu_save);

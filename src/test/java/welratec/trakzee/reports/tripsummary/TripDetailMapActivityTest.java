@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -157,6 +159,12 @@ public class TripDetailMapActivityTest extends AppTest {
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("sms:9123456780", sms.getDataString());
+
+        // a number the record leaves out (null) is not offered
+        TripListItem.TripData partly = trip(new TripListItem.TripData(), "2024-05-06 09:00:00", "2024-05-06 09:30:00");
+        partly.getDriverInfo().add(new Gson().fromJson("{\"no1\":\"9876543210\",\"no2\":null}", TripListItem.DriverInfo.class));
+        start(101, partly).getBinding().panelBottomSheet.ivCall.performClick();
+        assertEquals("Call", item(latestDialog(), 0));
 
         // the NONUMBER marker is never dialled
         activity = startDrawn("nonumber", "");
