@@ -29,6 +29,10 @@ public final class TpmsBottomSheetAdapter extends RecyclerView.Adapter<TpmsAdapt
         notifyDataSetChanged();
     }
 
+    public int indexOf(TPMSItem.TPMSWheel wheel) {
+        return items.indexOf(wheel);
+    }
+
     @NonNull
     @Override
     public TpmsAdapter.WheelHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

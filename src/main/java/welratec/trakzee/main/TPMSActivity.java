@@ -137,12 +137,12 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
     public void onWheelSelected(int position, TPMSItem.TPMSWheel wheelData) {
         if (bottomSheetBehavior != null) {
             // Half the sheet list height: 600 px gives 300. The sheet list is then scrolled to the
-            // position reported by the main adapter.
+            // selected wheel's place in it, which counts the spare wheels too.
             bottomSheetBehavior.setPeekHeight(getBinding().bottomSheet.wheelsRecycler.getHeight() / 2);
         }
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.setState(3);
         }
-        getBinding().bottomSheet.wheelsRecycler.smoothScrollToPosition(position);
+        getBinding().bottomSheet.wheelsRecycler.smoothScrollToPosition(tpmsBsCardAdapter.indexOf(wheelData));
     }
 }

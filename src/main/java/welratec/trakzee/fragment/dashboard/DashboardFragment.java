@@ -879,9 +879,10 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         fragment.dashboardViewModel.saveWidgetDateFilter(fragment.dateFilterIndex, fragment.getFromCalendar().getTimeInMillis(),
                 fragment.getToCalendar().getTimeInMillis(), datePosition, filter.getDefaultFilter());
         fragment.showProgressDialog();
-        // The observer is tied to the view lifecycle, so it is removed when the view is destroyed.
-        // The view must exist at this point, because getViewLifecycleOwner throws
-        // IllegalStateException when it does not.
+        // The observer is tied to the view lifecycle, so it is removed when the view is destroyed;
+        // the one of an earlier pick is removed first. The view must exist at this point, because
+        // getViewLifecycleOwner throws IllegalStateException when it does not.
+        fragment.dashboardViewModel.getSaveDateFilterResult().removeObservers(fragment.getViewLifecycleOwner());
         fragment.dashboardViewModel.getSaveDateFilterResult().observe(fragment.getViewLifecycleOwner(),
                 saveResult -> onApiResponse(fragment, saveResult));
 

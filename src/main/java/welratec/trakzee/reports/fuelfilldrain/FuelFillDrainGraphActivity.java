@@ -61,6 +61,8 @@ import java.util.Date;
 import java.util.Hashtable;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 import adapter.FuelPortAdapter;
 
 import network.Resource;
@@ -346,12 +348,12 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
                     // evenly spaced regardless of gaps in time.
                     float index = i;
                     // Algorithm and raw data arrive as strings and are parsed here; a value that
-                    // is not a float throws and ends the whole load.
-                    float fuelAlgorithmValue = Float.parseFloat(fuelData.getAlgorithm());
-                    alFuelAlgorithmEntry.add(new Entry(index, fuelAlgorithmValue));
+                    // is missing or not a float adds no point to its line.
+                    Float fuelAlgorithmValue = fuelData.getAlgorithm() == null ? null : StringsKt.toFloatOrNull(fuelData.getAlgorithm());
+                    if (fuelAlgorithmValue != null) alFuelAlgorithmEntry.add(new Entry(index, fuelAlgorithmValue));
 
-                    float fuelRawDataValue = Float.parseFloat(fuelData.getRawdata());
-                    alFuelRawDataEntry.add(new Entry(index, fuelRawDataValue));
+                    Float fuelRawDataValue = fuelData.getRawdata() == null ? null : StringsKt.toFloatOrNull(fuelData.getRawdata());
+                    if (fuelRawDataValue != null) alFuelRawDataEntry.add(new Entry(index, fuelRawDataValue));
 
                     float speed = (float) (fuelData.getSpeed());
                     alSpeedEntry.add(new Entry(index, speed));
@@ -390,8 +392,8 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
                             }
                             Bitmap marker = new MarkerIconFactory(this).createMarkerBitmap(icon, fuelData.getEventValue(), color);
                             // The icon sits at the reading's algorithm fuel level, so it rests on
-                            // the fuel line.
-                            float y = Float.parseFloat(fuelData.getAlgorithm());
+                            // the fuel line (at 0 without a level).
+                            float y = fuelAlgorithmValue != null ? fuelAlgorithmValue : 0;
                             Drawable dr = new BitmapDrawable(getResources(), marker);
                             alDrainEntry.add(new Entry(index, y, dr));
                         } else {
@@ -401,8 +403,8 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
                         }
                     }
                     // History readings are marked with a black dot at their algorithm fuel level.
-                    if (fuelData.isHistoryData()) {
-                        float y = Float.parseFloat(fuelData.getAlgorithm());
+                    if (fuelData.isHistoryData() && fuelAlgorithmValue != null) {
+                        float y = fuelAlgorithmValue;
                         Drawable dr = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.fill_circle_black);
                         alHistoryDrainEntry.add(new Entry(index, y, dr));
                     }
