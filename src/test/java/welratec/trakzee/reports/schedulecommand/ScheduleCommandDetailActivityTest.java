@@ -143,7 +143,8 @@ public class ScheduleCommandDetailActivityTest extends AppTest {
         // shown again in edit mode
         start(new Intent(app, ScheduleCommandDetailActivity.class).putExtra("isEditMode", true)
                 .putExtra("scheduleCommandId", saved.get("scheduleCommandId").getAsInt()));
-        waitFor(() -> binding.rdTvCommand.getValueText().equals("Reboot") && !binding.rdTvObject.getValueText().isEmpty());
+        waitFor(() -> binding.rdTvCommand.getValueText().equals("Reboot") && !binding.rdTvObject.getValueText().isEmpty()
+                && !binding.rdTvExecutionTime.getValueText().isEmpty());  // the lists arrive in any order
         assertEquals("TRK-101, TRK-102", binding.rdTvObject.getValueText());
         assertEquals("06:30", binding.rdTvExecutionTime.getValueText());
         assertTrue(binding.rdRbSmsGprs.getRadioButton(0).isChecked());
