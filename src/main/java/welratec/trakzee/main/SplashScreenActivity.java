@@ -152,17 +152,15 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
                         // An empty server list is answered as an unknown server name below.
                         if (apiResponse.isSuccess() && apiResponse.getData() != null && !apiResponse.getData().isEmpty()) {
                             ArrayList<JsonObject> data = apiResponse.getData();
-                            if (data != null) {
-                                // Only the first server entry is used.
-                                JsonObject serverItem = data.get(0);
-                                String serverName = serverItem.get("SERVERNAME").getAsString();
-                                String ipAddress = serverItem.get("IPADDRESS").getAsString();
-                                String serverUrl = serverItem.get("SERVERURL").getAsString();
-                                ProgressHelper.INSTANCE.dismissProgress();
-                                getPreferences().saveServer(StringsKt.trim((CharSequence) "iNAV").toString(), serverName, ipAddress, serverUrl);
-                                BaseActivity.openActivity(SplashScreenActivity.this, LoginActivity.class, false, 2, null);
-                                finish();
-                            }
+                            // Only the first server entry is used.
+                            JsonObject serverItem = data.get(0);
+                            String serverName = serverItem.get("SERVERNAME").getAsString();
+                            String ipAddress = serverItem.get("IPADDRESS").getAsString();
+                            String serverUrl = serverItem.get("SERVERURL").getAsString();
+                            ProgressHelper.INSTANCE.dismissProgress();
+                            getPreferences().saveServer(StringsKt.trim((CharSequence) "iNAV").toString(), serverName, ipAddress, serverUrl);
+                            BaseActivity.openActivity(SplashScreenActivity.this, LoginActivity.class, false, 2, null);
+                            finish();
                         } else {
                             ProgressHelper.INSTANCE.dismissProgress();
                             if (apiResponse.isUnreachable()) {
