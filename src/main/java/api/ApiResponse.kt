@@ -7,7 +7,7 @@ class ApiResponse<T>(
     @SerializedName("success") val isSuccess: Boolean = false,
     @SerializedName("message") val message: String? = null,
     @SerializedName("data") val data: T? = null,
-    /** Set only on the stand-in answer for a call that could not reach the server. */
+    /** Set only on the answer that [empty] makes for a call that could not reach the server. */
     @Transient val isUnreachable: Boolean = false
 ) {
     companion object {

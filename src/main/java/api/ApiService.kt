@@ -38,7 +38,7 @@ interface ApiService {
     @GET("api/login/rights")
     fun getRights(@Query("userId") userId: String): Observable<ApiResponse<WidgetRightsItem>>
 
-    // J5 add alert
+    // add alert
     @GET("api/alert/types")
     fun getAlertTypes(@Query("userId") userId: String, @Query("companyId") companyId: String?, @Query("projectId") projectId: String): Observable<ApiResponse<ArrayList<AddAlertTypeBean>>>
 
@@ -101,7 +101,7 @@ interface ApiService {
         @Query("mode") mode: String,
         @Query("token") token: String,
         @Query("parentId") parentId: Int
-    ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.CompanyDataItem>>>
+    ): Observable<ApiResponse<ArrayList<CompanyDataItem>>>
 
     @GET("api/schedule/deviceTypes")
     fun getDeviceTypes(@Query("companyId") companyId: String): Observable<ApiResponse<ArrayList<welratec.trakzee.models.NameValueModel>>>
@@ -158,7 +158,7 @@ interface ApiService {
         @Query("from") from: Long,
         @Query("to") to: Long
     ): Observable<ApiResponse<welratec.trakzee.models.FuelDrainGraphModel>>
-    // reports (J7, J8, J9): times are "yyyy-MM-dd HH:mm:ss"
+    // reports: times are "yyyy-MM-dd HH:mm:ss"
     @GET("api/reports/sentCommands")
     fun getSentCommandHistory(
         @Query("vehicleId") vehicleId: String,
@@ -189,7 +189,7 @@ interface ApiService {
         @Query("to") to: String,
         @Query("datePosition") datePosition: Int
     ): Observable<ApiResponse<ArrayList<welratec.trakzee.models.SMSEmailDetailModel>>>
-    // J3 TPMS and J2 share location
+    // TPMS and share location
     @GET("api/tpms/wheels")
     fun getTpmsWheels(@Query("vehicleId") vehicleId: Int): Observable<ApiResponse<welratec.trakzee.models.TPMSItem>>
 
@@ -223,11 +223,11 @@ interface ApiService {
     ): Observable<ApiResponse<welratec.trakzee.models.ShareLocationItem>>
     // dashboard
     @GET("api/dashboard/widget")
-    fun getDashboardWidget(@retrofit2.http.QueryMap params: Map<String, String>): Observable<ApiResponse<com.google.gson.JsonElement>>
+    fun getDashboardWidget(@retrofit2.http.QueryMap params: Map<String, String>): Observable<ApiResponse<JsonElement>>
 
     @FormUrlEncoded
     @POST("api/dashboard/datefilter")
-    fun saveWidgetDateFilter(@retrofit2.http.FieldMap params: Map<String, String>): Observable<ApiResponse<com.google.gson.JsonElement>>
+    fun saveWidgetDateFilter(@retrofit2.http.FieldMap params: Map<String, String>): Observable<ApiResponse<JsonElement>>
 
     @GET("api/dashboard/filters")
     fun getDashboardFilters(@Query("userId") userId: String): Observable<ApiResponse<JsonObject>>

@@ -22,7 +22,7 @@ object DialogUtils {
             .setCancelable(cancelable).show()
     }
 
-    // J5 add alert
+    // add alert
     interface DialogCallback : DialogHelper.ConfirmListener
 
     /** Asks a question with two answers; [cancelable] false keeps it up until one is pressed. */

@@ -36,7 +36,7 @@ class AlertTextBuilder(private val context: Context) {
         fun getTimePattern(timeFormat: String): String = if (timeFormat == "12") "hh:mm:ss a" else "HH:mm:ss"
     }
 
-    // J5 add alert
+    // add alert
     /** An alert's text from a typed limit, e.g. "Over Speed greater than 80 (km/h)"; "" while empty. */
     fun getValueAlertText(prefix: String, field: EditText, condition: String, unit: String): String {
         val value = field.text?.toString()?.trim().orEmpty()

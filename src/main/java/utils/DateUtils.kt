@@ -2,7 +2,7 @@ package utils
 
 /** Date formatting and day boundaries used by the screens. */
 object DateUtils {
-    // J5 add alert
+    // add alert
     fun formatDate(pattern: String, millis: Long): String = formatMillis(pattern, millis)
 
     // maps
@@ -13,7 +13,7 @@ object DateUtils {
 
     fun formatMillis(pattern: String, millis: Long): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(millis))
-    // reports (J7, J8, J9)
+    // reports
     /** [date] in [pattern], with Latin digits. */
     fun format(pattern: String, date: java.util.Date): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).format(date)

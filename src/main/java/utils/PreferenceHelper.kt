@@ -56,7 +56,7 @@ class PreferenceHelper(context: Context) {
         const val DEFAULT_BASE_URL = "https://default-server.example/"
     }
 
-    // J5 add alert
+    // add alert
     var projectId: String
         get() = prefs.getString("projectId", "0")!!
         set(value) = prefs.edit().putString("projectId", value).apply()
@@ -67,7 +67,7 @@ class PreferenceHelper(context: Context) {
     /** The language the back end words its lists in. */
     val language: String
         get() = prefs.getString("language", "en")!!
-    // J2 share location
+    // share location
     /** The text of the last list search; screens clear it after loading a fresh list. */
     var searchText: String
         get() = prefs.getString("searchText", "")!!

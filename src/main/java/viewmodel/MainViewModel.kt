@@ -14,7 +14,7 @@ import welratec.trakzee.models.ShareLocationItem
 
 /** The back-end lists and actions of the main screens. */
 class MainViewModel : ViewModel() {
-    // J2 share location
+    // share location
     private val shareLocationData = MutableLiveData<Resource<ShareLocationItem>>()
     private val geofencesData = MutableLiveData<Resource<ArrayList<GeofenceSummaryItem>>>()
     private val poiTypesData = MutableLiveData<Resource<ArrayList<POITypeBean>>>()
@@ -49,7 +49,7 @@ class MainViewModel : ViewModel() {
             minutes, shareType, startTime, endTime, code, areaId).postTo(shareLocationData)
     }
 
-    // J5 add alert
+    // add alert
     /** The POI types, under the names the add-alert screen asks for them by. */
     fun loadData() = getPoiTypes()
 

@@ -12,7 +12,7 @@ public class VTSApplication extends Application {
         appInstance = this;
     }
 
-    // J2 share location
+    // share location
     private AppComponent component;
 
     /** The objects the screens share, made on first use. */

@@ -93,7 +93,7 @@ public class ReportDetailCheckBox extends ReportDetailRow {
     hideItem(index);
   }
 
-  // J5 add alert: the names the add-alert screen calls
+  // add alert: the names the add-alert screen calls
   public boolean isChecked(int index) {
     return isItemChecked(index);
   }

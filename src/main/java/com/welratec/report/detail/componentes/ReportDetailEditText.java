@@ -48,7 +48,7 @@ public class ReportDetailEditText extends ReportDetailRow {
     valueEditText.addTextChangedListener(watcher);
   }
 
-  // J5 add alert
+  // add alert
   /** The same as setValueText(CharSequence); lets Kotlin read and write the value as valueText. */
   public void setValueText(String text) {
     setValueText((CharSequence) text);

@@ -76,7 +76,7 @@ public class ReportDetailRadioButton extends LinearLayout {
         radioGroup.setOnCheckedChangeListener(listener);
     }
 
-    // J5 add alert
+    // add alert
     /** Replaces the options; selectFirst also checks the first one. */
     public void setValueRadioButtons(List<? extends CharSequence> values, boolean selectFirst) {
         setValueRadioButtons(values);

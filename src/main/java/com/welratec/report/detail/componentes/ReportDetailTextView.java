@@ -73,7 +73,7 @@ public class ReportDetailTextView extends ReportDetailRow {
     valueTextView.setEnabled(enable);
   }
 
-  // J5 add alert
+  // add alert
   /** The same as setValueText(CharSequence); lets Kotlin read and write the value as valueText. */
   public void setValueText(String text) {
     setValueText((CharSequence) text);
