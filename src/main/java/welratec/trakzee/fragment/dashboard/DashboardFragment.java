@@ -100,7 +100,6 @@ import welratec.trakzee.models.WidgetBean;
 import welratec.trakzee.models.WidgetRightsItem;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -200,7 +199,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
     private VehicleRunningStatusWidget vehicleRunningStatusWidget;
     private AlertCountWidget alertCountWidget;
     private long lastRefreshTime;
-    private FilterDialog dashboardAdapter;
+    private FilterDialog vehicleFilterDialog;
     private ArrayList<WidgetRightsItem.WidgetDateFilter> dateFilters = new ArrayList<>();
     private int dateFilterIndex;
     private ActivityViewModel activityViewModel;
@@ -213,14 +212,12 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
      * initialisers meets that rule on every instance, so do not move them into a lifecycle
      * callback.
      */
-    private final ActivityResultLauncher<Intent> fromDateLauncher =
+    private final ActivityResultLauncher<Intent> editWidgetsLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-                // The from-date launcher hands its result to onSettingsResult, not
-                // onDateFilterResult. The two launchers are routed differently.
                 onSettingsResult(this, result);
             });
 
-    private final ActivityResultLauncher<Intent> toDateLauncher =
+    private final ActivityResultLauncher<Intent> dateFilterLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 onDateFilterResult(this, result);
             });
@@ -257,7 +254,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             WorkEfficiencyWidget widget = fragment.workEfficiencyWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("workEfficiencyWidget");
-                widget = null;
             }
             widget.updateData((WidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -275,7 +271,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             VehicleRunningStatusWidget widget = fragment.vehicleRunningStatusWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vehicleRunningStatusWidget");
-                widget = null;
             }
             widget.setData((VehicleRuntimeStatusWidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -288,7 +283,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             FuelPriceWidget widget = fragment.fuelPriceWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fuelPriceWidget");
-                widget = null;
             }
             widget.setData((FuelPriceItem) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -301,7 +295,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             VehicleHaltAreaWidget widget = fragment.vehicleHaltAreaWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vehicleHaltAreaWidget");
-                widget = null;
             }
             widget.setData((VehicleHaltAreaWidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -314,7 +307,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             TollTaxWidget widget = fragment.tollTaxWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tollTaxWidget");
-                widget = null;
             }
             widget.setData((TollTaxWidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -331,7 +323,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             AlertCountWidget widget = fragment.alertCountWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAlertCountWidget");
-                widget = null;
             }
             // The constant is passed through unchanged, and each DataWidget-style handler uses its
             // own value. Keep each value with its handler when moving code.
@@ -346,7 +337,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             BatteryHealthWidget widget = fragment.stateOfHealthWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stateOfHealthWidget");
-                widget = null;
             }
             // Same default-argument use as above: the second argument takes the widget's default.
             widget.updateData((WidgetBean) ((Resource.Success) resource).getData());
@@ -365,7 +355,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             StatusDashboardWidget widget = fragment.statusDashboardWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("statusDashboardWidget");
-                widget = null;
             }
             widget.setData((DashboardStatusBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -378,7 +367,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             BatteryHealthWidget widget = fragment.batteryTemperatureWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("batteryTemperatureWidget");
-                widget = null;
             }
             // Battery temperature uses the same HealthWidget type and update path as state of
             // health, but writes to its own field.
@@ -393,7 +381,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             FleetUsageWidget widget = fragment.fleetUsageDashboardWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fleetUsageDashboardWidget");
-                widget = null;
             }
             widget.setData((DashboardFleetUsageBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -406,7 +393,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             ChartDataWidget widget = fragment.topFiveFaultInBatteryWidgetData;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("topFiveFaultInBatteryWidgetData");
-                widget = null;
             }
             // This handler, onFleetBatteryStatusData and onSpeedVsDistanceData share the
             // ChartDataWidget path. They differ only in the target field and the constant passed.
@@ -421,7 +407,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             FleetIdleWidget widget = fragment.fleetIdleDashboardWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fleetIdleDashboardWidget");
-                widget = null;
             }
             widget.setData((WidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -434,7 +419,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             ChartDataWidget widget = fragment.fleetBatteryStatusWidgetData;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fleetBatteryStatusWidgetData");
-                widget = null;
             }
             widget.setData((WidgetBean) ((Resource.Success) resource).getData(), 158);
         } else if (resource instanceof Resource.Error) {
@@ -447,7 +431,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             JobInformationWidget widget = fragment.jobInformationWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("jobInformationWidget");
-                widget = null;
             }
             widget.setData((WidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -460,7 +443,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             ChartDataWidget widget = fragment.speedVsDistanceWidgetData;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("speedVsDistanceWidgetData");
-                widget = null;
             }
             widget.setData((WidgetBean) ((Resource.Success) resource).getData(), 159);
         } else if (resource instanceof Resource.Error) {
@@ -477,7 +459,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             AlertDashboardWidget widget = fragment.alertDashboardWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("alertDashboardWidget");
-                widget = null;
             }
             widget.setData((WidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -494,7 +475,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             AlertDashboardWidget widget = fragment.alertDashboardWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("alertDashboardWidget");
-                widget = null;
             }
             widget.setData((WidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -511,7 +491,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             AlertDashboardWidget widget = fragment.alertDashboardWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("alertDashboardWidget");
-                widget = null;
             }
             widget.setData((WidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -528,7 +507,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             AlertDashboardWidget widget = fragment.alertDashboardWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("alertDashboardWidget");
-                widget = null;
             }
             widget.setData((WidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -545,7 +523,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             AlertDashboardWidget widget = fragment.alertDashboardWidget;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("alertDashboardWidget");
-                widget = null;
             }
             widget.setData((WidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -575,7 +552,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         timerViewModel.start(0L, 30000L);
     }
 
-    private static final void onAlertWidgetResult2(DashboardFragment fragment, Resource result) {
+    private static final void onAlertWidgetRefreshResult(DashboardFragment fragment, Resource result) {
         if (result instanceof Resource.Success) {
             fragment.alertDashboardWidget.setData((WidgetBean) ((Resource.Success) result).getData());
         } else if (result instanceof Resource.Error) {
@@ -604,7 +581,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         }
     }
 
-    private static final void onAlertWidgetResult3(DashboardFragment fragment, Resource result) {
+    private static final void onAlertWidgetUpdateResult(DashboardFragment fragment, Resource result) {
         if (result instanceof Resource.Success) {
             fragment.alertDashboardWidget.setData((WidgetBean) ((Resource.Success) result).getData());
         } else if (result instanceof Resource.Error) {
@@ -620,7 +597,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         }
     }
 
-    private static final void onReminderWidgetResult2(DashboardFragment fragment, Resource result) {
+    private static final void onReminderWidgetRefreshResult(DashboardFragment fragment, Resource result) {
         if (result instanceof Resource.Success) {
             fragment.reminderDashboardWidget.setData((WidgetBean) ((Resource.Success) result).getData());
         } else if (result instanceof Resource.Error) {
@@ -676,7 +653,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         return fragment.dateFilters;
     }
 
-    private static final void onAlertWidgetResult4(DashboardFragment fragment, Resource result) {
+    private static final void onAlertWidgetSyncResult(DashboardFragment fragment, Resource result) {
         if (result instanceof Resource.Success) {
             fragment.alertDashboardWidget.setData((WidgetBean) ((Resource.Success) result).getData());
         } else if (result instanceof Resource.Error) {
@@ -688,7 +665,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         return fragment.checkPointStatusWidget;
     }
 
-    private static final void onAlertWidgetResult5(DashboardFragment fragment, Resource result) {
+    private static final void onAlertWidgetCheckResult(DashboardFragment fragment, Resource result) {
         if (result instanceof Resource.Success) {
             fragment.alertDashboardWidget.setData((WidgetBean) ((Resource.Success) result).getData());
         } else if (result instanceof Resource.Error) {
@@ -700,7 +677,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         return fragment.filterDialog;
     }
 
-    private static final void onAlertWidgetResult6(DashboardFragment fragment, Resource result) {
+    private static final void onAlertWidgetResetResult(DashboardFragment fragment, Resource result) {
         if (result instanceof Resource.Success) {
             fragment.alertDashboardWidget.setData((WidgetBean) ((Resource.Success) result).getData());
         } else if (result instanceof Resource.Error) {
@@ -712,7 +689,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         return fragment.fleetFuelWidget;
     }
 
-    private static final void onAlertWidgetResult7(DashboardFragment fragment, Resource result) {
+    private static final void onAlertWidgetBindResult(DashboardFragment fragment, Resource result) {
         if (result instanceof Resource.Success) {
             fragment.alertDashboardWidget.setData((WidgetBean) ((Resource.Success) result).getData());
         } else if (result instanceof Resource.Error) {
@@ -724,7 +701,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         return fragment.dashboardViewModel;
     }
 
-    private static final void onAlertWidgetResult8(DashboardFragment fragment, Resource result) {
+    private static final void onAlertWidgetChangeResult(DashboardFragment fragment, Resource result) {
         if (result instanceof Resource.Success) {
             fragment.alertDashboardWidget.setData((WidgetBean) ((Resource.Success) result).getData());
         } else if (result instanceof Resource.Error) {
@@ -736,7 +713,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         return fragment.dateFilterIndex;
     }
 
-    private static final void onAlertWidgetResult9(DashboardFragment fragment, Resource result) {
+    private static final void onAlertWidgetFilterResult(DashboardFragment fragment, Resource result) {
         if (result instanceof Resource.Success) {
             fragment.alertDashboardWidget.setData((WidgetBean) ((Resource.Success) result).getData());
         } else if (result instanceof Resource.Error) {
@@ -870,7 +847,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         int datePosition = data.getIntExtra("datePosition", 1);
         // This filter object is changed in place by the next three setters. The same changed
         // instance is saved below and also written back into dateFilters.
-        WidgetRightsItem.WidgetDateFilter filter = (WidgetRightsItem.WidgetDateFilter) RightsManager.INSTANCE.getDateFilters().get(fragment.dateFilterIndex);
+        WidgetRightsItem.WidgetDateFilter filter = RightsManager.INSTANCE.getDateFilters().get(fragment.dateFilterIndex);
         filter.setDefaultDateFilter(datePosition);
         filter.setStartDateTime(fragment.getFromCalendar().getTimeInMillis());
         filter.setEndDateTime(fragment.getToCalendar().getTimeInMillis());
@@ -1214,7 +1191,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
 
     private static void onEditWidgetsClick(DashboardFragment fragment, View view) {
         // requireActivity throws if the fragment is detached when the click arrives.
-        fragment.fromDateLauncher.launch(new Intent(fragment.requireActivity(), DashboardWidgetEditActivity.class));
+        fragment.editWidgetsLauncher.launch(new Intent(fragment.requireActivity(), DashboardWidgetEditActivity.class));
     }
 
     private static void onDeviceVsProjectResult(DashboardFragment fragment, Resource result) {
@@ -1227,12 +1204,12 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
     }
 
     /**
-     * The keyboard is hidden before the dialog opens. If dashboardAdapter is still null, no dialog
+     * The keyboard is hidden before the dialog opens. If vehicleFilterDialog is still null, no dialog
      * is shown, but the filter event is still logged.
      */
     private static void onFilterClick(DashboardFragment fragment, View view) {
         Utility.Companion.hideKeyboard(fragment.requireActivity(), fragment.getBinding().getRoot());
-        FilterDialog dialog = fragment.dashboardAdapter;
+        FilterDialog dialog = fragment.vehicleFilterDialog;
         if (dialog != null) {
             dialog.show();
         }
@@ -1348,7 +1325,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             // widget.
             getBinding().widgetContainer.removeAllViews();
 
-            ArrayList<WidgetArrangementItem> list = (ArrayList<WidgetArrangementItem>) new Gson().fromJson(getHelper().getDashboardWidgets(),
+            ArrayList<WidgetArrangementItem> list = new Gson().fromJson(getHelper().getDashboardWidgets(),
                     new WidgetListTypeToken().getType());
 
             if (list.size() > 1) {
@@ -1422,21 +1399,21 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         dashboardViewModel.getAlertDashboardListData().observe(getViewLifecycleOwner(), resource -> onAlertDashboardUpdate(this, resource));
         dashboardViewModel.getAlertDashboardDetailData().observe(getViewLifecycleOwner(), resource -> onAlertDashboardRefresh(this, resource));
         dashboardViewModel.getAlertWidgetLoadData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetResult(this, resource));
-        dashboardViewModel.getAlertWidgetRefreshData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetResult2(this, resource));
-        dashboardViewModel.getAlertWidgetUpdateData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetResult3(this, resource));
+        dashboardViewModel.getAlertWidgetRefreshData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetRefreshResult(this, resource));
+        dashboardViewModel.getAlertWidgetUpdateData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetUpdateResult(this, resource));
         dashboardViewModel.getReminderWidgetData().observe(getViewLifecycleOwner(), resource -> onReminderWidgetResult(this, resource));
-        dashboardViewModel.getReminderWidgetRefreshData().observe(getViewLifecycleOwner(), resource -> onReminderWidgetResult2(this, resource));
+        dashboardViewModel.getReminderWidgetRefreshData().observe(getViewLifecycleOwner(), resource -> onReminderWidgetRefreshResult(this, resource));
         dashboardViewModel.getFleetFuelData().observe(getViewLifecycleOwner(), resource -> onFleetFuelResult(this, resource));
         dashboardViewModel.getDistanceClassificationData().observe(getViewLifecycleOwner(), resource -> onDistanceClassificationResult(this, resource));
         dashboardViewModel.getObjectModeData().observe(getViewLifecycleOwner(), resource -> onObjectModeResult(this, resource));
         dashboardViewModel.getMoreVehicleAlertData().observe(getViewLifecycleOwner(), resource -> onMoreVehicleAlertResult(this, resource));
         dashboardViewModel.getMoreDriverAlertData().observe(getViewLifecycleOwner(), resource -> onMoreDriverAlertResult(this, resource));
-        dashboardViewModel.getAlertWidgetSyncData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetResult4(this, resource));
-        dashboardViewModel.getAlertWidgetCheckData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetResult5(this, resource));
-        dashboardViewModel.getAlertWidgetResetData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetResult6(this, resource));
-        dashboardViewModel.getAlertWidgetBindData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetResult7(this, resource));
-        dashboardViewModel.getAlertWidgetChangeData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetResult8(this, resource));
-        dashboardViewModel.getAlertWidgetFilterData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetResult9(this, resource));
+        dashboardViewModel.getAlertWidgetSyncData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetSyncResult(this, resource));
+        dashboardViewModel.getAlertWidgetCheckData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetCheckResult(this, resource));
+        dashboardViewModel.getAlertWidgetResetData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetResetResult(this, resource));
+        dashboardViewModel.getAlertWidgetBindData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetBindResult(this, resource));
+        dashboardViewModel.getAlertWidgetChangeData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetChangeResult(this, resource));
+        dashboardViewModel.getAlertWidgetFilterData().observe(getViewLifecycleOwner(), resource -> onAlertWidgetFilterResult(this, resource));
         dashboardViewModel.getAverageDriveTimeData().observe(getViewLifecycleOwner(), resource -> onAverageDriveTimeResult(this, resource));
         dashboardViewModel.getDriverBehaviourData().observe(getViewLifecycleOwner(), resource -> onDriverBehaviourResult(this, resource));
         dashboardViewModel.getSmsLogData().observe(getViewLifecycleOwner(), resource -> onSmsLogResult(this, resource));
@@ -1499,8 +1476,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
     @Override
     protected String getPageName() {
         // A fixed name for this screen, the same on every call.
-        String as = "dashboard";
-        return as;
+        return "dashboard";
     }
 
     // Widget observers: a loaded result goes into its widget, a failed load ends the loading state.
@@ -1932,7 +1908,6 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         // Runs only after town, zone and ward ids are all stored, so the refresh sees the full new
         // filter.
         viewModel4.refreshData();
-        Unit unit = Unit.INSTANCE;
         // The loading state set here is cleared by an observer when a load ends in Resource.Error.
         // A Success does not clear it in these observers.
         showLoading();
@@ -1972,7 +1947,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
 
         // Comes last, after the ids are stored and the widgets are rebuilt and arranged. Moving it
         // earlier would hand 0 to the timer before the new filter is in place.
-        timer.getTimer().setValue(Long.valueOf(0L));
+        timer.getTimer().setValue(0L);
     }
 
     @Override
@@ -1992,10 +1967,10 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         // them set.
         dateFilters = getPreferenceHelper().getWidgetDateFilters();
         observeDashboardData();
-        ((FragmentDashboardBinding) getBinding()).swipeRefreshLayout.setOnRefreshListener(() -> onSwipeRefresh(this));
-        ((FragmentDashboardBinding) getBinding()).addWidgetButton.setOnClickListener(v -> onEditWidgetsClick(this, v));
-        ((FragmentDashboardBinding) getBinding()).filterButton.setOnClickListener(v -> onFilterClick(this, v));
-        ((FragmentDashboardBinding) getBinding()).announcementsButton.setOnClickListener(v -> onAnnouncementsClick(this, v));
+        getBinding().swipeRefreshLayout.setOnRefreshListener(() -> onSwipeRefresh(this));
+        getBinding().addWidgetButton.setOnClickListener(v -> onEditWidgetsClick(this, v));
+        getBinding().filterButton.setOnClickListener(v -> onFilterClick(this, v));
+        getBinding().announcementsButton.setOnClickListener(v -> onAnnouncementsClick(this, v));
         // Started last, once the observers and click listeners are in place.
         startTimer();
     }
@@ -2005,8 +1980,8 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         super.onDestroy();
         // Unregistered after super.onDestroy() so neither launcher keeps a registration once the
         // fragment is gone.
-        fromDateLauncher.unregister();
-        toDateLauncher.unregister();
+        editWidgetsLauncher.unregister();
+        dateFilterLauncher.unregister();
     }
 
     @Override
@@ -2014,7 +1989,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         // Swipe refresh is off while paused and turned back on in onResume. A pull gesture
         // therefore cannot start a refresh while the fragment is not in the foreground.
         super.onPause();
-        ((FragmentDashboardBinding) getBinding()).swipeRefreshLayout.setEnabled(false);
+        getBinding().swipeRefreshLayout.setEnabled(false);
     }
 
     @Override
@@ -2022,20 +1997,20 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         super.onResume();
         // A fresh FilterDialog is created on every resume. The selection is copied into it from
         // the view model, which holds the chosen ids across dialog instances.
-        dashboardAdapter = new FilterDialog(requireActivity(), this);
+        vehicleFilterDialog = new FilterDialog(requireActivity(), this);
         // Company, branch and vehicle ids are passed in that order and must match the parameter
         // order of setSelection.
-        dashboardAdapter.setSelection(dashboardViewModel.getSelectedCompanyIds(),dashboardViewModel.getSelectedBranchIds(),dashboardViewModel.getSelectedVehicleIds());
-        ((FragmentDashboardBinding) getBinding()).swipeRefreshLayout.setEnabled(true);
+        vehicleFilterDialog.setSelection(dashboardViewModel.getSelectedCompanyIds(),dashboardViewModel.getSelectedBranchIds(),dashboardViewModel.getSelectedVehicleIds());
+        getBinding().swipeRefreshLayout.setEnabled(true);
     }
 
     /**
-     * Stores the tapped position first, because both option lookups below read dateFilterIndex
-     * rather than pos. The picked range comes back through toDateLauncher's callback.
+     * Stores the tapped widget's id first, because both option lookups below read dateFilterIndex
+     * rather than widgetId. The picked range comes back through dateFilterLauncher's callback.
      */
     @Override
-    public void onDateFilterClick(int pos) {
-        dateFilterIndex = pos;
+    public void onDateFilterClick(int widgetId) {
+        dateFilterIndex = widgetId;
         Intent intent = new Intent(getContext(), ReportDateDialogFilter.class);
         // Calendar.getTime().getTime() gives epoch milliseconds as a long. The dialog therefore
         // receives "from" and "to" as long extras, not Calendar or Date objects.
@@ -2051,7 +2026,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
         intent.putExtra("dashboardDateRange", Constants.Companion.getDateFilterOptions().get(dateFilterIndex).getDateFilter());
         intent.putExtra("isFromSingleVehicle", false);
         intent.putExtra("datePosition", Constants.Companion.getDateFilterOptions().get(dateFilterIndex).getDefaultDateFilter());
-        toDateLauncher.launch(intent);
+        dateFilterLauncher.launch(intent);
     }
 
     /** The editor's result: with reload set, the saved arrangement is laid out again. */
