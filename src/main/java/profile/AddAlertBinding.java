@@ -1,7 +1,7 @@
 /*
  * View binding of add_alert.xml for AddAlertActivity, hand-written as the build generates none. The
- * screen reads its views under the names its pieces gave them, so one view may have several fields,
- * and each group of names a panel was read under is a small class of its own.
+ * screen reads some views under more than one name, so one view may have several fields, and each
+ * group of names a panel is read under is a small class of its own.
  */
 package profile;
 

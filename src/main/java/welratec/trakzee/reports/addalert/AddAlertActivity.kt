@@ -89,47 +89,31 @@ class AddAlertActivity :
          * These static accessors give code holding an activity reference access to its private
          * dialogs and fields. Each one reads or writes the field in its body.
          */
-        fun getOptionDialog(activity: AddAlertActivity) = activity.validDaysDialog
-        fun getSensorDialog(activity: AddAlertActivity) = activity.channelSelector
-        fun getAlertTypeDialog(activity: AddAlertActivity) = activity.alertTypeDialog
-        fun getVehicleSingleDialog(activity: AddAlertActivity) = activity.betweenNotBetweenDialog
-        fun getVehicleDialog(activity: AddAlertActivity) = activity.alertTypeDialog2
-        fun getAlertStatusDialog(activity: AddAlertActivity) = activity.alertStatusDialog
+        fun getToGeofenceDialog(activity: AddAlertActivity) = activity.channelSelector
         fun getPoiList(activity: AddAlertActivity) = activity.alertPoiBeans
-        fun getCalendar(activity: AddAlertActivity) = activity.endCal
-        fun getListAdapter(activity: AddAlertActivity) = activity.emailAdapter
-        fun setSelectedStatus(activity: AddAlertActivity,selectedId:String){  activity.selectedStatus = selectedId }
-        fun setSelectedAlertType(activity: AddAlertActivity,selectedId:String){  activity.branchId = selectedId }
-        fun setSelectedObjectId(activity: AddAlertActivity,selectedId:String){ activity.selectedPoiId =selectedId }
-        fun setSelectedEventIndex(activity: AddAlertActivity,selectedId:Int){  activity.alertType2 =selectedId }
-        fun setSelectedGroup(activity: AddAlertActivity,selectedId:String){  activity.vehicleId =selectedId }
-        fun setSelectedGroupName(activity: AddAlertActivity,selectedId:String){ activity.selectedAlertName =selectedId }
-        fun setSelectedPoi(activity: AddAlertActivity,selectedId:String){  activity.alertName =selectedId }
         fun setSelectedSensorId(activity: AddAlertActivity,selectedId:String){ activity.eyeSensorsIds =selectedId }
-        fun setSelectedVehicles(activity: AddAlertActivity,selectedId:String){  activity.searchText =selectedId }
-        fun setSelectedSensorStatus(activity: AddAlertActivity,selectedId:String){  activity.userId =selectedId }
         /**
          * This delegates to getLimitIndex. The eye sensor click treats a result of 0 as the
-         * day-picker mode.
+         * single-select mode.
          */
         fun getSensorMode(activity: AddAlertActivity,position:Int) = activity.getLimitIndex(position)
         fun getGroupTypeDialog(activity: AddAlertActivity) = activity.groupTypeDialog
-        fun getZoneSpinner(activity: AddAlertActivity) = activity.objectTypeDialog
-        fun getDayPicker(activity: AddAlertActivity) = activity.singleSelEyeSensorDialog
-        fun getDeviceSpinner(activity: AddAlertActivity) = activity.multiSelectEyeSensorDialog
-        fun getDeviceSpinner2(activity: AddAlertActivity) = activity.batteryPanel
-        fun getDurationList(activity: AddAlertActivity) = activity.durationList
-        fun getSelectedDevice(activity: AddAlertActivity) = activity.groupId
-        fun getSelectedSubType(activity: AddAlertActivity) = activity.endDate
-        fun getToDate(activity: AddAlertActivity) = activity.geofenceId
+        fun getObjectTypeDialog(activity: AddAlertActivity) = activity.objectTypeDialog
+        fun getSingleSelEyeSensorDialog(activity: AddAlertActivity) = activity.singleSelEyeSensorDialog
+        fun getMultiSelectEyeSensorDialog(activity: AddAlertActivity) = activity.multiSelectEyeSensorDialog
+        fun getGeofenceDialog(activity: AddAlertActivity) = activity.batteryPanel
+        fun getSoundDialog(activity: AddAlertActivity) = activity.durationList
+        fun getSelectedGroupIds(activity: AddAlertActivity) = activity.groupId
+        fun getSelectedVehicleTypeIds(activity: AddAlertActivity) = activity.endDate
+        fun getSelectedGeofenceId(activity: AddAlertActivity) = activity.geofenceId
         fun getSelectedPoiId(activity: AddAlertActivity) = activity.selectedPoiId
-        fun getSelectedVehicleName(activity: AddAlertActivity) = activity.selectedAlertName
+        fun getSelectedSoundId(activity: AddAlertActivity) = activity.selectedAlertName
         fun getAlertType(activity: AddAlertActivity) = activity.alertType
         fun setSelectedGroupIds(activity: AddAlertActivity, selectedId: String) { activity.groupId = selectedId }
         fun setSelectedVehicleTypeIds(activity: AddAlertActivity, selectedId: String) { activity.endDate = selectedId }
         fun setAlertEnabled(activity: AddAlertActivity, enabled: Boolean) { activity.alertEnabled = enabled }
         fun refreshTable(activity: AddAlertActivity) = activity.filterVehiclesByGroup()
-        fun refreshTimeWindow(activity: AddAlertActivity) = activity.filterVehiclesByType()
+        fun refreshVehiclesByType(activity: AddAlertActivity) = activity.filterVehiclesByType()
         fun refreshAlertDetails(activity: AddAlertActivity) = activity.updateAddressBookItems()
     }
 
@@ -353,11 +337,11 @@ class AddAlertActivity :
         if (poiTypeList.isEmpty()) bindAlertData()
     }
 
-    private fun loadGeofences(vehicleId: String?) {
+    private fun loadGeofences(companyId: String?) {
         if (isInternetAvailable()) {
             showLoading()
             // Uses alertType2 for the request, so it must be set before this runs.
-            apiService.getGeofences(preferences.userId, vehicleId, alertType2)
+            apiService.getGeofences(preferences.userId, companyId, alertType2)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<AlertGeofenceBean>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<AlertGeofenceBean>>) {
                         try {
@@ -375,8 +359,8 @@ class AddAlertActivity :
                             // Both pickers get the same list. If either getter yields null, the !!
                             // throws and the catch below swallows it, so a later picker may be
                             // left unfilled.
-                            getDeviceSpinner2(this@AddAlertActivity)?.setItems(geofenceItems, getToDate(this@AddAlertActivity)!!)
-                            getSensorDialog(this@AddAlertActivity)?.setItems(geofenceItems, getSelectedPoiId(this@AddAlertActivity)!!)
+                            getGeofenceDialog(this@AddAlertActivity)?.setItems(geofenceItems, getSelectedGeofenceId(this@AddAlertActivity)!!)
+                            getToGeofenceDialog(this@AddAlertActivity)?.setItems(geofenceItems, getSelectedPoiId(this@AddAlertActivity)!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -390,7 +374,7 @@ class AddAlertActivity :
     // Shows the help video menu item once a video link is returned.
     private fun loadHelpVideo() {
         if (isInternetAvailable()) {
-            apiService.getHelpVideo(preferences.userId, AppConstants.APP_TYPE, "2257".toInt(), preferences.language)
+            apiService.getHelpVideo(preferences.userId, AppConstants.APP_TYPE, 2257, preferences.language)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<JsonObject>>(this) {
                     override fun onSuccess(response: ApiResponse<JsonObject>) {
                         response.data?.let {
@@ -501,8 +485,8 @@ class AddAlertActivity :
                                     )
                                 )
                             }
-                            // Falls back to an empty selection when no vehicle name is available.
-                            getDurationList(this@AddAlertActivity)?.setItems(soundItems, getSelectedVehicleName(this@AddAlertActivity) ?: "")
+                            // Falls back to an empty selection when no sound is chosen.
+                            getSoundDialog(this@AddAlertActivity)?.setItems(soundItems, getSelectedSoundId(this@AddAlertActivity) ?: "")
                         }
                     }
                 })
@@ -748,7 +732,7 @@ class AddAlertActivity :
         getBinding().rdtvGroup.setOnValueTextViewClick {
             // The current selection is re-checked before showing, so the dialog opens matching
             // what is stored rather than any earlier unconfirmed clicks.
-            getGroupTypeDialog(this@AddAlertActivity).getAdapter()?.setSelectedIds(getSelectedDevice(this@AddAlertActivity))
+            getGroupTypeDialog(this@AddAlertActivity).getAdapter()?.setSelectedIds(getSelectedGroupIds(this@AddAlertActivity))
             getGroupTypeDialog(this@AddAlertActivity).show()
         }
 
@@ -758,7 +742,7 @@ class AddAlertActivity :
             override fun onItemSelected(checkId: String, checkName: String) {
                    setSelectedVehicleTypeIds(this@AddAlertActivity, checkId)
                    getBinding().rdtvObjectType.setValueText(checkName)
-                    refreshTimeWindow(this@AddAlertActivity)
+                    refreshVehiclesByType(this@AddAlertActivity)
                 }
             })
         objectTypeDialog.setDialogTitle(getString(R.string.object_type))
@@ -767,8 +751,8 @@ class AddAlertActivity :
         getBinding().rdtvObjectType.setOnValueTextViewClick {
             // As for the group dialog, the stored sub-type selection is re-applied before the
             // dialog is shown.
-            getZoneSpinner(this@AddAlertActivity).getAdapter()?.setSelectedIds(getSelectedSubType(this@AddAlertActivity))
-            getZoneSpinner(this@AddAlertActivity).show()
+            getObjectTypeDialog(this@AddAlertActivity).getAdapter()?.setSelectedIds(getSelectedVehicleTypeIds(this@AddAlertActivity))
+            getObjectTypeDialog(this@AddAlertActivity).show()
         }
     }
 
@@ -787,12 +771,12 @@ class AddAlertActivity :
 
         // Eye sensor click
          getBinding().rdtvEyeSensor.setOnValueTextViewClick {
-           // A limit index of 0 opens the day picker. Any other index opens the device spinner.
-           val i1 = getSensorMode(this@AddAlertActivity,getAlertType(this))
-           if (i1 == 0)
-               getDayPicker(this@AddAlertActivity).show()
+           // A limit index of 0 opens the single-select dialog, any other the multi-select one.
+           val sensorMode = getSensorMode(this@AddAlertActivity,getAlertType(this))
+           if (sensorMode == 0)
+               getSingleSelEyeSensorDialog(this@AddAlertActivity).show()
            else
-               getDeviceSpinner(this@AddAlertActivity).show()
+               getMultiSelectEyeSensorDialog(this@AddAlertActivity).show()
            }
 
         singleSelEyeSensorDialog.setOnItemSelectListener( object : OnItemSelectListener
@@ -5618,8 +5602,7 @@ class AddAlertActivity :
                                         loadVehiclesFilter()
                                     }
                                 }
-                                val dialog = alertTypeDialog2
-                                dialog?.setItems(l1, alertType2.toString())
+                                alertTypeDialog2?.setItems(l1, alertType2.toString())
                             } else {
                                 // A null data list leaves every field unchanged. Only an empty
                                 // list shows the no-record text.
@@ -5662,10 +5645,10 @@ class AddAlertActivity :
                                 val model = SpinnerItem(item.branchId, item.branchName)
                                 l1.add(model)
                             }
-                            if ((branchId == null || branchId.equals(
+                            if (branchId.equals(
                                     "0",
                                     ignoreCase = true
-                                ))
+                                )
                             ) {
                                 if (l1.size > 0) {
                                     branchId = l1[0].spinnerId
@@ -5673,7 +5656,7 @@ class AddAlertActivity :
                                 }
                             }
                             val dialog = alertTypeDialog
-                            dialog?.setItems(l1, branchId!!)
+                            dialog?.setItems(l1, branchId)
 
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -5780,7 +5763,7 @@ class AddAlertActivity :
     private fun refreshItems() = loadHelpVideo()
 }
 
-// The names under which the pieces reach the base screen's binding, back end and text helpers.
+// Getter-style names for the base screen's binding, back end and text helpers.
 private fun AddAlertActivity.getBinding(): AddAlertBinding = binding
 
 private fun AddAlertActivity.getApiService() = apiService
