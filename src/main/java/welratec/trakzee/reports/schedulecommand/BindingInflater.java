@@ -16,7 +16,6 @@ final class BindingInflater extends Lambda<ActivitySendCommandHistoryBinding> im
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
-        // Arity 1 plus the name and signature identify the referenced static inflate method.
         super(1);
     }
 

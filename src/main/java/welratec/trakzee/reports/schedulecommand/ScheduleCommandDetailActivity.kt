@@ -90,7 +90,6 @@ class ScheduleCommandDetailActivity :
     private var conditionAdapter: ConditionAdapter? = null
     private var statusDialog: Dialog? = null
     private var responseTextView: AppCompatTextView? = null
-    private var ready = true
     private var countDownTimer: CountDownTimer? = null
     /**
      * Send time of the last command, used as the lower bound when polling for its response.
@@ -275,12 +274,12 @@ class ScheduleCommandDetailActivity :
             // The day row serves two pickers: week days for 4165, day of month for every other
             // type.
             if (scheduleFor == 4165) {
-                val items = executionWeekDayDialog.getAdapter()
-                if (items?.getItems()!!.isEmpty()) return@setOnValueTextViewClick
+                val adapter = executionWeekDayDialog.getAdapter()
+                if (adapter?.getItems()!!.isEmpty()) return@setOnValueTextViewClick
                 executionWeekDayDialog.show()
             } else {
-                val items = executionDayMonthDialog.getAdapter()
-                if (items?.getItems()!!.isEmpty()) return@setOnValueTextViewClick
+                val adapter = executionDayMonthDialog.getAdapter()
+                if (adapter?.getItems()!!.isEmpty()) return@setOnValueTextViewClick
                 executionDayMonthDialog.show()
             }
         }
@@ -555,7 +554,6 @@ class ScheduleCommandDetailActivity :
         // way only replaces its text. data must be a JsonObject with a string response_msg, or the
         // cast or asString throws.
         if (resource is Resource.Success<*>) {
-            ready = true
             countDownTimer?.cancel()
             if (statusDialog != null) {
                 responseTextView?.setText((resource.data as JsonObject).get("response_msg").asString)
@@ -787,9 +785,8 @@ class ScheduleCommandDetailActivity :
 
         if (isNetworkAvailable()) {
             showLoader()
-            val getdata = jsonObject.toString()
             apiService.saveScheduleCommand(
-                getdata,
+                jsonObject.toString(),
                 action = if (!editMode) "Insert" else "Update",
                 masterId = scheduleCommandId.toString(),
                 token = getPreference().token
@@ -936,8 +933,7 @@ class ScheduleCommandDetailActivity :
         jsonObject.put("user_id", getPreference().userId)
         if (isNetworkAvailable()) {
             showLoader()
-            val getdata = jsonObject.toString()
-            apiService.saveScheduleCommand(getdata, "Delete", scheduleCommandId.toString(), token = getPreference().token)
+            apiService.saveScheduleCommand(jsonObject.toString(), "Delete", scheduleCommandId.toString(), token = getPreference().token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ApiResponse<Any>> {
@@ -1038,7 +1034,7 @@ class ScheduleCommandDetailActivity :
                                     val companies = ArrayList<SpinnerItem>()
                                     company.forEach {
                                         val spinnerItem =
-                                            SpinnerItem(it.component1(), it.component2())
+                                            SpinnerItem(it.id, it.name)
                                         companies.add(spinnerItem)
                                     }
                                     // Only a new schedule defaults to the first company. In edit
@@ -1072,7 +1068,7 @@ class ScheduleCommandDetailActivity :
     private fun loadDeviceTypes() {
         if (isNetworkAvailable()) {
             showLoader()
-            apiService.getDeviceTypes(companyId.toString())
+            apiService.getDeviceTypes(companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<NameValueModel>>>(this) {
@@ -1211,7 +1207,6 @@ class ScheduleCommandDetailActivity :
                             // Trailing empty pieces are dropped, so "12,15," gives [12, 15].
                             val selIds = vehicleId.split(",")
                                 .dropLastWhile { it.isEmpty() }
-                                .toTypedArray().toList()
                             response.data?.let { allItems ->
                                 allItems.forEach {
                                     val item = SpinnerItem("${it.value}", it.name)

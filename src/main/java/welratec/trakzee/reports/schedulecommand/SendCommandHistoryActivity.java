@@ -22,7 +22,6 @@ import jf.SendCommandHistoryAdapter;
 
 import kotlin.Lazy;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import network.Resource;
@@ -81,9 +80,7 @@ public final class SendCommandHistoryActivity extends BaseActivity<ActivitySendC
         if (supportActionBar != null) {
             supportActionBar.setHomeAsUpIndicator(R.drawable.ic_back_arrow);
         }
-        String string = getString(R.string.history);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.history)");
-        setToolbarTitle(string);
+        setToolbarTitle(getString(R.string.history));
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SendCommandHistoryAdapter();
         getBinding().recyclerView.setAdapter(adapter);
