@@ -22,7 +22,7 @@ final class ActivityBindingInflater extends Lambda<ActivityShareLocationBinding>
 
     @NotNull
     @Override
-    public final ActivityShareLocationBinding invoke(@NotNull LayoutInflater p0) {
-        return ActivityShareLocationBinding.inflate(p0);
+    public final ActivityShareLocationBinding invoke(@NotNull LayoutInflater inflater) {
+        return ActivityShareLocationBinding.inflate(inflater);
     }
 }

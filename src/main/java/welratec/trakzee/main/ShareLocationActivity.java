@@ -172,10 +172,10 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
     }
 
     /**
-     * Despite its name, this requests the geofence list. The trailing arguments carry values only
+     * Requests the geofence list. The trailing arguments carry values only
      * while isInitialLoad is true and are sent as null afterwards.
      */
-    private void loadVehicleDetails() {
+    private void loadGeofences() {
         if (isNetworkAvailable()) {
             showProgress();
             mainViewModel.getGeofenceList("0", "0",
@@ -214,7 +214,7 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
     /**
      * Starts the POI chain. The type list arrives in handlePoiTypes, which then calls loadPoiList.
      */
-    private void loadShareSettings() {
+    private void loadPoiTypes() {
         if (isNetworkAvailable()) {
             showProgress();
             mainViewModel.getPoiTypes();
@@ -284,8 +284,8 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
 
             // Geofences and POI types are requested together, and their responses may arrive in
             // either order.
-            loadVehicleDetails();
-            loadShareSettings();
+            loadGeofences();
+            loadPoiTypes();
             this.validityItems = buildValidityOptions();
 
             validityDialog.setTitle(getString(R.string.validity));
@@ -500,16 +500,15 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
             isInitialLoad = false;
             getPreferences().setSearchText("");
             ArrayList<GeofenceSummaryItem> responseList = ((Resource.Success<ArrayList<GeofenceSummaryItem>>) loadingState).getData();
-            ArrayList<GeofenceSummaryItem> newTableList = responseList;
             String[] status = getResources().getStringArray(R.array.geofence_type_name);
-            for (GeofenceSummaryItem geoFenceItem : newTableList) {
+            for (GeofenceSummaryItem geoFenceItem : responseList) {
                 // The type id is used as an index into geofence_type_name. An id outside the array
                 // throws ArrayIndexOutOfBoundsException.
                 String geofenceName = status[geoFenceItem.getGeofenceTypeId()];
                 geoFenceItem.setGeofenceType(geofenceName);
             }
 
-            for (GeofenceSummaryItem geoFenceSummaryItem : newTableList) {
+            for (GeofenceSummaryItem geoFenceSummaryItem : responseList) {
                 geofenceItems.add(
                         new SpinnerItem(String.valueOf(geoFenceSummaryItem.getGeofenceId()), geoFenceSummaryItem.getName())
                 );
@@ -730,11 +729,11 @@ public final class ShareLocationActivity extends BaseActivity<ActivityShareLocat
             }
 
             SpinnerItem spinnerItem = (SpinnerItem) next;
-            String getCode = spinnerItem.getCode();
+            String code = spinnerItem.getCode();
 
             // Minutes come from validateInput. Area modes send 1440 and presets send their minute
             // count.
-            mainViewModel.shareLocation(selectedVehicleId, mobileNumber, email, Integer.parseInt(minutes), parse, "", "", getCode, selectedAreaId);
+            mainViewModel.shareLocation(selectedVehicleId, mobileNumber, email, Integer.parseInt(minutes), parse, "", "", code, selectedAreaId);
         } else {
             showNoInternet();
         }

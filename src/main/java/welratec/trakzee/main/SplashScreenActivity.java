@@ -294,7 +294,7 @@ public final class SplashScreenActivity extends BaseActivity<SplashActivityBindi
             // error, and any other code is ignored.
             if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
                 routeNextScreen();
-            } else if (resultCode == 1) {
+            } else if (resultCode == Activity.RESULT_FIRST_USER) {
                 showMessage(getString(R.string.oops_something_wrong_server));
             }
         }

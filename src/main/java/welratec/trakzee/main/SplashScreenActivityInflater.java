@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Binding factory handed to BaseActivity; h builds SplashActivityBinding through inflate. A single
+ * Binding factory handed to BaseActivity; it builds SplashActivityBinding through inflate. A single
  * shared INSTANCE is used.
  */
 final class SplashScreenActivityInflater extends Lambda<SplashActivityBinding> implements Function1<LayoutInflater, SplashActivityBinding> {
@@ -19,7 +19,7 @@ final class SplashScreenActivityInflater extends Lambda<SplashActivityBinding> i
     }
 
     @Override
-    public final SplashActivityBinding invoke(LayoutInflater p0) {
-        return SplashActivityBinding.inflate(p0);
+    public final SplashActivityBinding invoke(LayoutInflater inflater) {
+        return SplashActivityBinding.inflate(inflater);
     }
 }

@@ -34,8 +34,6 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
     private TpmsBottomSheetAdapter tpmsBsCardAdapter;
     private BottomSheetBehavior<?> bottomSheetBehavior;
 
-    private ArrayList<TPMSItem.TPMSWheel> tpmsWheels = new ArrayList<>();
-
     public TPMSActivity() {
         super(TPMSActivityInflater.INSTANCE);
     }
@@ -71,7 +69,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 if (tpmsItem.getTpmsWheels().size() <= 0) {
                     getBinding().emptyView.getRoot().setVisibility(View.VISIBLE);
                     if (bottomSheetBehavior != null) bottomSheetBehavior.setPeekHeight(0);
-                    if (bottomSheetBehavior != null) bottomSheetBehavior.setState(4);
+                    if (bottomSheetBehavior != null) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
                     getBinding().emptyView.getRoot().setVisibility(View.GONE);
                     // Only the non-spare wheels go to the main list
@@ -141,7 +139,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
             bottomSheetBehavior.setPeekHeight(getBinding().bottomSheet.wheelsRecycler.getHeight() / 2);
         }
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         getBinding().bottomSheet.wheelsRecycler.smoothScrollToPosition(tpmsBsCardAdapter.indexOf(wheelData));
     }

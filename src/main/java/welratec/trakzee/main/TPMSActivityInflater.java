@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Binding factory handed to BaseActivity; h builds ActivityTpmsBinding through inflate, using one
+ * Binding factory handed to BaseActivity; it builds ActivityTpmsBinding through inflate, using one
  * shared INSTANCE.
  */
 final class TPMSActivityInflater extends Lambda<ActivityTpmsBinding> implements Function1<LayoutInflater, ActivityTpmsBinding> {
@@ -19,7 +19,7 @@ final class TPMSActivityInflater extends Lambda<ActivityTpmsBinding> implements 
     }
 
     @Override
-    public final ActivityTpmsBinding invoke(LayoutInflater p0) {
-        return ActivityTpmsBinding.inflate(p0);
+    public final ActivityTpmsBinding invoke(LayoutInflater inflater) {
+        return ActivityTpmsBinding.inflate(inflater);
     }
 }
