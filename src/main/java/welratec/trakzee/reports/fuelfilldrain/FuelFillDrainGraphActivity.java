@@ -79,7 +79,6 @@ import utils.UserSettings;
 
 import welratec.trakzee.models.FuelData;
 import welratec.trakzee.models.FuelDrainGraphModel;
-import welratec.trakzee.models.FuelInfo;
 
 /**
  * The activity is its own listener for the series checkboxes, the port spinner and the filter
@@ -318,7 +317,7 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
                         , objetBatteryTooltip = new ArrayList<>(), deviceBatteryTooltip = new ArrayList<>(), voltageTooltip = new ArrayList<>(), ambientTemperatureTooltip = new ArrayList<>(), fuelImpurityTooltip = new ArrayList<>(), angleTooltip = new ArrayList<>(), distanceTooltip = new ArrayList<>(), locationTooltip = new ArrayList<>();
 
                 for (int i = 0; i < alData.size(); i++) {
-                    FuelData fuelData = (FuelData) alData.get(i);
+                    FuelData fuelData = alData.get(i);
 
 
                     // Each reading's time uses the user's date format plus time format, the same
@@ -808,8 +807,8 @@ public final class FuelFillDrainGraphActivity extends BaseActivity<FuelFillDrain
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The show flags reset to fuel algorithm only when the selected port differs from the
         // stored one. Selecting the same port again only redraws.
-        if (holder.getFuelDrainGraphModel().getPortId() != ((FuelInfo) portAdapter.getItem(position)).getPortId()) {
-            holder.getFuelDrainGraphModel().setPortId(((FuelInfo) portAdapter.getItem(position)).getPortId());
+        if (holder.getFuelDrainGraphModel().getPortId() != portAdapter.getItem(position).getPortId()) {
+            holder.getFuelDrainGraphModel().setPortId(portAdapter.getItem(position).getPortId());
             holder.getFuelDrainGraphModel().setShowFuelAlgorithm(true);
             holder.getFuelDrainGraphModel().setShowFuelRawData(false);
             holder.getFuelDrainGraphModel().setShowIgnition(false);

@@ -90,14 +90,14 @@ class FuelTripDetailMapActivity :
 
             // Both the path request and the playback extras read these calendars, so they carry
             // the trip's start and end millis.
-            fromCalendar.setTimeInMillis(tripData.startMillis)
-            toCalendar.setTimeInMillis(tripData.endMillis)
+            fromCalendar.timeInMillis = tripData.startMillis
+            toCalendar.timeInMillis = tripData.endMillis
             bindTripData()
         }
         val from =
-            DateUtils.formatDate("dd-MM-yyyy ${AlertTextBuilder.getTimePattern(AlertTextBuilder.getTimeFormat())}", fromCalendar.getTime())
+            DateUtils.formatDate("dd-MM-yyyy ${AlertTextBuilder.getTimePattern(AlertTextBuilder.getTimeFormat())}", fromCalendar.time)
         val to =
-            DateUtils.formatDate("dd-MM-yyyy ${AlertTextBuilder.getTimePattern(AlertTextBuilder.getTimeFormat())}", toCalendar.getTime())
+            DateUtils.formatDate("dd-MM-yyyy ${AlertTextBuilder.getTimePattern(AlertTextBuilder.getTimeFormat())}", toCalendar.time)
         val dateRange = "$from - $to"
         setToolbarTitle(vehicleNo, dateRange)
         // Any state other than expanded, including collapsed or mid-drag, toggles to expanded.
@@ -149,8 +149,8 @@ class FuelTripDetailMapActivity :
     private fun fetchTripPath() {
         // The request uses a fixed 24-hour pattern, unlike the title, which follows the user's
         // time format.
-        val startDate = DateUtils.formatDate("dd-MM-yyyy HH:mm:ss", fromCalendar.getTime())
-        val endDate = DateUtils.formatDate("dd-MM-yyyy HH:mm:ss", toCalendar.getTime())
+        val startDate = DateUtils.formatDate("dd-MM-yyyy HH:mm:ss", fromCalendar.time)
+        val endDate = DateUtils.formatDate("dd-MM-yyyy HH:mm:ss", toCalendar.time)
         Log.e("DATE", " Trip Detail Map fromDate :$startDate\n toDate$endDate")
         showLoading(true)
         apiService.getTripPath(preferences.userId, vehicleId, startDate, endDate).enqueue(object :
@@ -251,8 +251,8 @@ class FuelTripDetailMapActivity :
                 intent.putExtra("vehicleType", vehicleType)
                 intent.putExtra("fromTripDetail", true)
                 // The trip window passes to playback as epoch millis from the calendars.
-                intent.putExtra("from", fromCalendar.getTimeInMillis())
-                intent.putExtra("to", toCalendar.getTimeInMillis())
+                intent.putExtra("from", fromCalendar.timeInMillis)
+                intent.putExtra("to", toCalendar.timeInMillis)
                 startActivity(intent)
             } else {
                 onLocationInvalid()

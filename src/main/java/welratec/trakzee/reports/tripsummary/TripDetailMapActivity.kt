@@ -189,13 +189,13 @@ class TripDetailMapActivity :
 
                                             for (i in 0 until arrPath.size()) {
 
-                                                val it =
+                                                val pathItem =
                                                     Gson().fromJson(
                                                         arrPath.get(i).toString(),
                                                         PlayPathItem::class.java
                                                     )
 
-                                                path.add(it.position)
+                                                path.add(pathItem.position)
                                             }
 
                                             showPath()
@@ -238,9 +238,7 @@ class TripDetailMapActivity :
 
             addMarker(end, MarkerIconBuilder(this).build("end"), 0.2f, 1.0f)
 
-            if (path.size > 0) {
-                zoomToPath(points = path, animate = true)
-            }
+            zoomToPath(points = path, animate = true)
 
             // Peek height is read after layout so the collapsed sheet shows exactly the trip info
             // row.
@@ -450,7 +448,5 @@ class TripDetailMapActivity :
             PhoneOptionListener(this, phone)
         )
     }
-
-    companion object
 
 }
