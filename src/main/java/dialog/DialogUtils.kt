@@ -4,7 +4,7 @@ package dialog
 object DialogUtils {
     // maps
     interface OnItemClickListener {
-        fun onItemClick(number: Int)
+        fun onItemClick(which: Int)
         fun onCancel()
     }
 

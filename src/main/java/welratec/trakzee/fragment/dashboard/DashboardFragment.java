@@ -324,7 +324,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAlertCountWidget");
             }
-            // The constant is passed through unchanged, and each DataWidget-style handler uses its
+            // The constant is passed through unchanged, and each such updateData handler uses its
             // own value. Keep each value with its handler when moving code.
             widget.updateData((WidgetBean) ((Resource.Success) resource).getData(), 255);
         } else if (resource instanceof Resource.Error) {
@@ -368,7 +368,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("batteryTemperatureWidget");
             }
-            // Battery temperature uses the same HealthWidget type and update path as state of
+            // Battery temperature uses the same BatteryHealthWidget type and update path as state of
             // health, but writes to its own field.
             widget.updateData((WidgetBean) ((Resource.Success) resource).getData());
         } else if (resource instanceof Resource.Error) {
@@ -1516,7 +1516,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
             int colors[] = dashboardfragment.getResources().getIntArray(R.array.ApplicationUsage);
             // Throws NullPointerException with this message text if the returned array is null.
             Intrinsics.checkNotNullExpressionValue(colors, "resources.getIntArray(R.array.ApplicationUsage)");
-            // The four ObjectModeChartWidget observers differ only in widget field, color array
+            // The four ArrayChartWidget observers differ only in widget field, color array
             // and this id: 38, 41, 40 and 35.
             widgetId = 38;
             widget.setData(objectBean, colors, widgetId);
@@ -1565,8 +1565,8 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
                 Intrinsics.throwUninitializedPropertyAccessException("dmsEventWidget");
 
             Object objRes = ((Resource.Success) resource).getData();
-            AdasDmsEventItem objectModeBean = (AdasDmsEventItem) objRes;
-            widget.setData(objectModeBean, 122);
+            AdasDmsEventItem adasDmsEvent = (AdasDmsEventItem) objRes;
+            widget.setData(adasDmsEvent, 122);
         } else
         if(resource instanceof Resource.Error)
             dashboardfragment.hideLoading();
@@ -1580,8 +1580,8 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
                 Intrinsics.throwUninitializedPropertyAccessException("elockBatteryStatusWidget");
 
             Object objRes = ((Resource.Success) resource).getData();
-            ElockBatteryStatusBean objectModeBean = (ElockBatteryStatusBean) objRes;
-            widget.setData(objectModeBean);
+            ElockBatteryStatusBean batteryStatus = (ElockBatteryStatusBean) objRes;
+            widget.setData(batteryStatus);
         } else
         if(resource instanceof Resource.Error)
             dashboardfragment.hideLoading();
@@ -1595,9 +1595,9 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
                 Intrinsics.throwUninitializedPropertyAccessException("elockViolationWidget");
 
             Object objRes = ((Resource.Success) resource).getData();
-            ElockViolationBean objectModeBean = (ElockViolationBean) objRes;
+            ElockViolationBean violation = (ElockViolationBean) objRes;
             // The second argument is left out, so it takes its default.
-            widget.setData(objectModeBean);
+            widget.setData(violation);
         } else
         if(resource instanceof Resource.Error)
             dashboardfragment.hideLoading();
@@ -1739,7 +1739,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
     private static final void observeObjectWithLeastLoad(welratec.trakzee.fragment.dashboard.DashboardFragment dashboardfragment, Resource resource) {
         boolean success = resource instanceof Resource.Success;
         if(success) {
-            // Shares the ObjectLoadWidget type with the max-load observer. Only the field and the
+            // Shares the ChartDataWidget type with the max-load observer. Only the field and the
             // number (166 here, 165 there) differ.
             ChartDataWidget widget = dashboardfragment.objectWithLeastLoadWidget;
             if(widget == null)
@@ -1772,7 +1772,7 @@ public final class DashboardFragment extends BaseFragment<FragmentDashboardBindi
     private static final void observeOverWeightObject(welratec.trakzee.fragment.dashboard.DashboardFragment dashboardfragment, Resource resource) {
         boolean success = resource instanceof Resource.Success;
         if(success) {
-            // Over- and under-weight observers share WeightObjectWidget and differ only in field
+            // Over- and under-weight observers share WeightWidget and differ only in field
             // and number: 163 and 164.
             WeightWidget widget = dashboardfragment.overWeightObjectWidget;
             if(widget == null)

@@ -12,8 +12,8 @@ import dialog.DialogUtils
  * instead of launching anything.
  */
 class PhoneOptionListener(private val activity: TripDetailMapActivity, val phone: String) : DialogUtils.OnItemClickListener {
-    override fun onItemClick(number: Int) {
-        when (number) {
+    override fun onItemClick(which: Int) {
+        when (which) {
             0 -> {
                 if (!phone.equals("NONUMBER", true)) {
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call

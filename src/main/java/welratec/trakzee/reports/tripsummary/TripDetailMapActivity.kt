@@ -417,9 +417,9 @@ class TripDetailMapActivity :
                     false,
                     object : DialogUtils.OnItemClickListener {
 
-                        override fun onItemClick(number: Int) {
+                        override fun onItemClick(which: Int) {
                             // The index refers to the filtered list shown in the dialog.
-                            showCallOptions(filtered[number] as String)
+                            showCallOptions(filtered[which] as String)
                         }
 
                         override fun onCancel() {}
