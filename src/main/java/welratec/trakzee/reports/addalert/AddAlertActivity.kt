@@ -133,7 +133,6 @@ class AddAlertActivity :
     private lateinit var validStartTime: TimePickerDialog.OnTimeSetListener
     private var alertFilter: CheckBoxGroup? = null
     private lateinit var validEndTime: TimePickerDialog.OnTimeSetListener
-    private var alertStatusDialog: CheckBoxGroup? = null
     private lateinit var mainViewModel: MainViewModel
     private var alertTypeDialog2: CheckBoxGroup? = null
     private var deviceSpinner: PickerView? = null
